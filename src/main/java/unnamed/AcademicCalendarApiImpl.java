@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Calendar endpoints, each wrapped in a bqi. Both methods share the same fetch and transform steps
+ * and differ only in path.
+ */
+final public class AcademicCalendarApiImpl implements AcademicCalendarApi {
+
+    private final Context context;
+
+    public AcademicCalendarApiImpl(Context context) {
+        bxz.b(context, "context");
+        this.context = context;
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    @Override
+    public bqi<ApiResponse> get() {
+        // The request is sent from inside the bql callback. The value built from the response is
+        // the only thing passed to it.
+        bqi<ApiResponse> single = (bqi) bqi.a(new bql<ApiResponse>() {
+            @Override
+            public final void a(bqj<ApiResponse> it) {
+                bxz.b(it, "it");
+                RequestFetcherKt.fetch(aed.a("v1/calendars", (String) null, 1, (Object) null), getContext(), (bxj) (new bxj() {
+                    @Override
+                    public Object a(Object p1, Object p2, Object p3) {
+                        // The untyped three-argument callback forwards to the typed overload and
+                        // returns bul.a to satisfy the Object return type.
+                        this.a((aes) p1, (aeu) p2, (afm) p3);
+                        return bul.a;
+                    }
+
+                    public final void a(aes request, aeu response, afm<String, aeo> result) {
+                        bxz.b(request, "request");
+                        bxz.b(response, "response");
+                        bxz.b(result, "result");
+                        // The response is printed before it is transformed, so the log shows the
+                        // raw response even if transforming fails.
+                        ApiUtilityKt.printApiResponse(request, response);
+                        ApiResponse apiResponse = ApiUtilityKt.transformApiResponse(response, result);
+                        it.a(apiResponse);
+                    }
+                }));
+            }
+        }).b(bsj.a()).a(bqo.a());
+        // The string is only a label for the check.
+        bxz.a((Object) single, "Single.create<ApiRespons…dSchedulers.mainThread())");
+        return single;
+    }
+
+    @Override
+    public bqi<ApiResponse> listCurrentEvents() {
+        bqi<ApiResponse> single = (bqi) bqi.a(new bql<ApiResponse>() {
+            @Override
+            public final void a(bqj<ApiResponse> it) {
+                bxz.b(it, "it");
+                // Same flow as get, using the "v1/calendars/today" path.
+                RequestFetcherKt.fetch(aed.a("v1/calendars/today", (String) null, 1, (Object) null), getContext(), (bxj) (new bxj() {
+                    @Override
+                    public Object a(Object p1, Object p2, Object p3) {
+                        this.a((aes) p1, (aeu) p2, (afm) p3);
+                        return bul.a;
+                    }
+
+                    public final void a(aes request, aeu response, afm<String, aeo> result) {
+                        bxz.b(request, "request");
+                        bxz.b(response, "response");
+                        bxz.b(result, "result");
+                        ApiUtilityKt.printApiResponse(request, response);
+                        ApiResponse apiResponse = ApiUtilityKt.transformApiResponse(response, result);
+                        it.a(apiResponse);
+                    }
+                }));
+            }
+        }).b(bsj.a()).a(bqo.a());
+        bxz.a((Object) single, "Single.create<ApiRespons…dSchedulers.mainThread())");
+        return single;
+    }
+}

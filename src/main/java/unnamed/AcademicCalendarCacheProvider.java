@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class AcademicCalendarCacheProvider {
+
+    // Fails with the given message if the module returned null
+    public static AcademicCalendarCache provideAcademicCalendar(LocalCacheModule module) {
+        return bmg.a(module.provideAcademicCalendar(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class AcademicCalendarRepositoryProvider {
+  public static AcademicCalendarRepository provideAcademicCalendarRepository(
+      RepositoryDataModule module,
+      AcademicCalendarCache localSource,
+      AcademicCalendarApi remoteSource) {
+    // The message states Dagger's rule that non-@Nullable @Provides methods must not return null.
+    return bmg.a(
+      module.provideAcademicCalendarRepository(localSource, remoteSource),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+@bua(a = {1, 1, 11}, b = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", c = {"<anonymous>", "", "it", "Landroid/content/DialogInterface;", "invoke"})
+final class AlertNoOpB extends bya implements bwu {
+	final public static AlertNoOpB INSTANCE = new AlertNoOpB();
+
+	@Override
+	public Object a(Object obj) {
+		onOkClicked((DialogInterface) obj);
+		return bul.a;
+	}
+
+	public final void onOkClicked(DialogInterface it) {
+		bxz.b(it, "it");
+	}
+
+	AlertNoOpB() {
+		super(1);
+	}
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Each method wraps one fetch. The fetch call sits inside the callback given to bqi.a, so the
+ * method body itself fetches nothing.
+ */
+public final class AnnouncementApiImpl implements AnnouncementApi
+{
+    private final Context context;
+    
+    @Override
+    public bqi<ApiResponse> getToday() {
+        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+            @Override
+            public final void a(final bqj emitter) {
+                bxz.b((Object)emitter, "it");
+                RequestFetcherKt.fetch(aed.a("v1/announcements/today", null, 1, null), getContext(AnnouncementApiImpl.this), new TodayAnnouncementHandler(emitter));
+            }
+        }).b(bsj.a()).a(bqo.a());
+        bxz.a((Object)single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
+        return single;
+    }
+    
+    @Override
+    public bqi<ApiResponse> get(final long id) {
+        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+            @Override
+            public final void a(final bqj emitter) {
+                bxz.b((Object)emitter, "it");
+                // The id goes into the path unchanged. For example, 42 gives
+                // "v1/announcements/42", and a negative id such as -5 is sent as "-5".
+                RequestFetcherKt.fetch(aed.a("v1/announcements/" + id, null, 1, null), getContext(AnnouncementApiImpl.this), new AnnouncementByIdHandler(emitter));
+            }
+        }).b(bsj.a()).a(bqo.a());
+        bxz.a((Object)single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
+        return single;
+    }
+    
+    public AnnouncementApiImpl(final Context context) {
+        bxz.b((Object)context, "context");
+        this.context = context;
+    }
+    
+    /**
+     * Lets the anonymous callbacks hand the stored context to fetch.
+     */
+    public static final Context getContext(final AnnouncementApiImpl announcementApiImpl) {
+        return announcementApiImpl.context;
+    }
+    
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class AnnouncementCacheProvider {
+    // Fails with the given message if the module returned null
+    public static AnnouncementCache provideAnnouncementCache(LocalCacheModule module) {
+        return bmg.a(module.provideAnnouncementCache(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class AnnouncementRepositoryProvider {
+  public static AnnouncementRepository provideAnnouncementRepository(
+      RepositoryDataModule module,
+      AnnouncementCache localSource,
+      AnnouncementApi remoteSource) {
+    // Delegates to the module, so the repository gets its shared Context.
+    return bmg.a(
+      module.provideAnnouncementRepository(localSource, remoteSource),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

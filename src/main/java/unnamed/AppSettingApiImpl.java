@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public final class AppSettingApiImpl implements AppSettingApi
+{
+    private final Context context;
+    
+    @Override
+    public bqi<ApiResponse> getAppVersion() {
+        // This runs at call time, outside the callback, so the header is registered whether or not
+        // the request callback ever runs.
+        ApiUtilityKt.registerHeader("");
+        // Unlike the other methods here, this one and acceptTermAndCondition chain no
+        // .b(bsj.a()).a(bqo.a()) onto the result.
+        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+            @Override
+            public final void a(final bqj emitter) {
+                bxz.b((Object)emitter, "it");
+                RequestFetcherKt.fetch(aed.a("/v1/appsettings/minimum_version", null, 1, null), getContext(AppSettingApiImpl.this), new AppVersionHandler(emitter));
+            }
+        });
+        bxz.a((Object)single, "Single.create<ApiRespons\u2026              }\n        }");
+        return single;
+    }
+    
+    @Override
+    public bqi<ApiResponse> getTermAndCondition() {
+        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+            @Override
+            public final void a(final bqj emitter) {
+                bxz.b((Object)emitter, "it");
+                RequestFetcherKt.fetch(aed.a("v1/appsettings/terms", null, 1, null), getContext(AppSettingApiImpl.this), new TermAndConditionHandler(emitter));
+            }
+        }).b(bsj.a()).a(bqo.a());
+        bxz.a((Object)single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
+        return single;
+    }
+    
+    @Override
+    public bqi<ApiResponse> acceptTermAndCondition() {
+        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+            @Override
+            public final void a(final bqj emitter) {
+                bxz.b((Object)emitter, "it");
+                RequestFetcherKt.fetch(aed.a("v1/accounts/accept_terms", null, 1, null), getContext(AppSettingApiImpl.this), new AcceptTermsHandler(emitter));
+            }
+        });
+        bxz.a((Object)single, "Single.create<ApiRespons\u2026              }\n        }");
+        return single;
+    }
+    
+    @Override
+    public bqi<ApiResponse> savePersonalInformation(final String citizenID, final String passportNumber, final String issuedAt, final String expiredAt) {
+        // passportNumber is the only parameter not passed to bxz.b, so it may be null; the branch
+        // below handles that case.
+        bxz.b((Object)citizenID, "citizenID");
+        bxz.b((Object)issuedAt, "issuedAt");
+        bxz.b((Object)expiredAt, "expiredAt");
+        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+            @Override
+            public final void a(final bqj emitter) {
+                bxz.b((Object)emitter, "it");
+                String body;
+                // The passport number is only sent when one was given
+                if (passportNumber == null || dax.a((CharSequence)passportNumber)) {
+                    // Every value goes through escapeJson, so a quote or line break in the input
+                    // cannot end a JSON string early. The surrounding newlines and indentation are
+                    // only whitespace.
+                    body = "\n                                {\n                                    \"citizenId\": \"" + escapeJson(citizenID) + "\",\n                                    \"issuedAt\": \"" + escapeJson(issuedAt) + "\",\n                                    \"expiredAt\": \"" + escapeJson(expiredAt) + "\"\n                                }\n                                ";
+                }
+                else {
+                    body = "\n                                {\n                                    \"citizenId\": \"" + escapeJson(citizenID) + "\",\n                                    \"passportNumber\": \"" + escapeJson(passportNumber) + "\",\n                                    \"issuedAt\": \"" + escapeJson(issuedAt) + "\",\n                                    \"expiredAt\": \"" + escapeJson(expiredAt) + "\"\n                                }\n                                ";
+                }
+                // The body is attached the same way in both branches; only the field list differs.
+                RequestFetcherKt.fetch(aes.a(aed.b("/v1/appsettings/personal_info", null, 1, null), body, null, 2, null), getContext(AppSettingApiImpl.this), new PersonalInfoHandler(emitter));
+            }
+        }).b(bsj.a()).a(bqo.a());
+        bxz.a((Object)single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
+        return single;
+    }
+    
+    public AppSettingApiImpl(final Context context) {
+        bxz.b((Object)context, "context");
+        this.context = context;
+    }
+    
+    public static final Context getContext(final AppSettingApiImpl appSettingApiImpl) {
+        return appSettingApiImpl.context;
+    }
+    
+    /** Escapes a value for use inside a JSON string literal, without the surrounding quotes. */
+    private static String escapeJson(final String value) {
+        final String quoted = JSONObject.quote(value);
+        // quote always wraps its result in double quotes, and dropping the first and last
+        // character leaves only the escaped content. For example, a"b becomes "a\"b", then a\"b.
+        return quoted.substring(1, quoted.length() - 1);
+    }
+    
+}

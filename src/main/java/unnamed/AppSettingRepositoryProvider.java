@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class AppSettingRepositoryProvider {
+  public static AppSettingRepository provideAppSettingRepository(
+      RepositoryDataModule module,
+      AppSettingApi remoteSource) {
+    // Needs only the remote source, matching the module method's single parameter.
+    return bmg.a(
+      module.provideAppSettingRepository(remoteSource),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/** Hands the parsed response of the attendance request to the emitter. */
+final class AttendanceHandler extends bya implements bxj
+{
+    final bqj emitter;
+    
+    /**
+     * Untyped entry point. It casts its three arguments to the typed overload, so an argument of
+     * the wrong type throws ClassCastException here.
+     */
+    @Override
+    public Object a(final Object o, final Object o2, final Object o3) {
+        this.a((aes)o, (aeu)o2, (afm<String, aeo>)o3);
+        return bul.a;
+    }
+    
+    public final void a(final aes request, final aeu response, final afm<String, aeo> result) {
+        bxz.b((Object)request, "request");
+        bxz.b((Object)response, "response");
+        bxz.b((Object)result, "result");
+        // Printing comes before the transform, so the raw response is logged even if
+        // transformApiResponse throws.
+        ApiUtilityKt.printApiResponse(request, response);
+        final ApiResponse transformApiResponse = ApiUtilityKt.transformApiResponse(response, result);
+        this.emitter.a(transformApiResponse);
+    }
+    
+    AttendanceHandler(final bqj emitter) {
+        super(3);
+        this.emitter = emitter;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ClassCollaborationCacheProvider
+{
+  // Fails with the given message if the module returned null
+  public static ClassCollaborationCache provideClassCollaborationCache(LocalCacheModule module) {
+    return bmg.a(module.provideClassCollaborationCache(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

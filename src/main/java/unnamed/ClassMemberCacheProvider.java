@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ClassMemberCacheProvider
+{
+  // Fails with the given message if the module returned null
+  public static ClassMemberCache provideClassMemberCache(LocalCacheModule module) {
+    return bmg.a(module.provideClassMemberCache(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ClassMemberRepositoryProvider {
+  public static ClassMemberRepository provideClassMemberRepository(
+      RepositoryDataModule module,
+      ClassMemberCache localSource,
+      ClassMemberApi remoteSource) {
+    // The message names the non-null contract for this provider.
+    return bmg.a(
+      module.provideClassMemberRepository(localSource, remoteSource),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

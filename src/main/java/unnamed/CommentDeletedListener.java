@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+@bua(a = {1, 1, 11}, b = "\0\u0014\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u0011\n\u0002\u0010\0\n\u0002\b\u0003\u0010\0\u001a\u00020\u00012,\u0010\u0002\u001a(\u0012\f\u0012\n \u0005*\u0004\u0018\u00010\u00040\u0004 \u0005*\u0014\u0012\u000e\b\u0001\u0012\n \u0005*\u0004\u0018\u00010\u00040\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0004\b\u0006\u0010\u0007", c = {"<anonymous>", "", "it", "", "", "kotlin.jvm.PlatformType", "call", "([Ljava/lang/Object;)V"})
+final class CommentDeletedListener implements bss.a {
+    final CommentDeletedListenerFactory factory;
+
+    CommentDeletedListener(CommentDeletedListenerFactory factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public final void a(Object[] args) {
+        try {
+            bxz.a(args, "it");
+            Object first = bus.a(args, 0);
+            if (!(first instanceof JSONObject)) {
+                first = null;
+            }
+            JSONObject json = (JSONObject) first;
+            if (json != null) {
+                long postId = json.getLong("postId");
+                Iterator it = ClassActivityFragment.getPosts(this.factory.fragment).iterator();
+                int index = 0;
+                while (true) {
+                    if (!it.hasNext()) {
+                        index = -1;
+                        break;
+                    }
+                    if (((PostItem) it.next()).getId() == postId) {
+                        break;
+                    }
+                    index++;
+                }
+                if (index > -1) {
+                    PostItem postItem = (PostItem) ClassActivityFragment.getPosts(this.factory.fragment).get(index);
+                    postItem.updateLikeCount(postItem.getLikeCount() - 1);
+                    HostActivity hostActivity = this.factory.fragment.getHostActivity();
+                    if (hostActivity != null) {
+                        hostActivity.runOnUiThread(new CommentDeletedNotifier(index, this));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // malformed payloads are ignored
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ConfigProvider
+{
+  // Fails with the given message if the module returned null
+  public static AttendanceApi provideConfig(ContextModule module) {
+    return bmg.a(module.getAttendanceApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+@Metadata(a = {1, 1, 11}, b = {"\0\"\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0012\u0010\u0006\u001a\u000e\u0012\u0004\u0012\u00020\b\u0012\u0004\u0012\u00020\t0\u0007H\n\u00a2\u0006\u0002\b\n"}, c = {"<anonymous>", "", "request", "Lcom/github/kittinunf/fuel/core/Request;", "response", "Lcom/github/kittinunf/fuel/core/Response;", "result", "Lcom/github/kittinunf/result/Result;", "", "Lcom/github/kittinunf/fuel/core/FuelError;", "invoke"})
+final class CurrentExaminationsHandler extends Lambda implements Function3 {
+    final SingleEmitter emitter;
+
+    @Override
+    public Object invoke(Object request, Object response, Object result) {
+        invoke((Request) request, (Response) response, (Result) result);
+        return Unit.INSTANCE;
+    }
+
+    // Prints the exchange, then passes the parsed response to the subscriber.
+    public final void invoke(Request request, Response response, Result<String, FuelError> result) {
+        Intrinsics.b(request, "request");
+        Intrinsics.b(response, "response");
+        Intrinsics.b(result, "result");
+        ApiUtilityKt.printApiResponse(request, response);
+        ApiResponse apiResponse = ApiUtilityKt.transformApiResponse(response, result);
+        emitter.onSuccess(apiResponse);
+    }
+
+    CurrentExaminationsHandler(SingleEmitter emitter) {
+        super(3);
+        this.emitter = emitter;
+    }
+}

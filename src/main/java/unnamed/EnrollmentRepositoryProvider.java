@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class EnrollmentRepositoryProvider {
+  public static EnrollmentRepository provideEnrollmentRepository(
+      RepositoryDataModule module,
+      EnrollmentCache localSource,
+      EnrollmentApi remoteSource) {
+    // Delegates to the module, which supplies the shared Context to the repository.
+    return bmg.a(
+      module.provideEnrollmentRepository(localSource, remoteSource),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ExaminationApi {
+
+    /**
+     * Current examinations request, returned as a bqi of ApiResponse.
+     */
+    bqi<ApiResponse> listCurrentExaminations();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ExaminationCacheProvider
+{
+  // Fails with the given message if the module returned null
+  public static ExaminationCache provideExaminationCache(LocalCacheModule module) {
+    return bmg.a(module.provideExaminationCache(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ExaminationRepositoryProvider {
+  public static ExaminationRepository provideExaminationRepository(
+      RepositoryDataModule module,
+      ExaminationCache localSource,
+      ExaminationApi remoteSource) {
+    // Cache before remote, following the module method's parameter order.
+    return bmg.a(
+      module.provideExaminationRepository(localSource, remoteSource),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class GradeEstimationCacheProvider
+{
+  // Fails with the given message if the module returned null
+  public static GradeEstimationCache provideGradeEstimationCache(LocalCacheModule module) {
+    return bmg.a(module.provideGradeEstimationCache(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class GradeEstimationRepositoryProvider {
+  public static GradeEstimationRepository provideGradeEstimationRepository(
+      RepositoryDataModule module,
+      GradeEstimationCache localSource,
+      GradeEstimationApi remoteSource) {
+    // The repository is built by the module with its held Context.
+    return bmg.a(
+      module.provideGradeEstimationRepository(localSource, remoteSource),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class GradeListCacheProvider
+{
+  // Fails with the given message if the module returned null
+  public static GradeListCache provideGradeListCache(LocalCacheModule module) {
+    return bmg.a(module.provideGradeListCache(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

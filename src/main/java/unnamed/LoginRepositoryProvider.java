@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class LoginRepositoryProvider {
+  public static LoginRepository provideLoginRepository(
+      RepositoryDataModule module,
+      LoginApi remoteSource) {
+    // Login takes no cache, only the remote source, as the module does.
+    return bmg.a(
+      module.provideLoginRepository(remoteSource),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class MenuRepositoryProvider {
+  public static MenuRepository provideMenuRepository(
+      RepositoryDataModule module,
+      MenuCache localSource,
+      MenuApi remoteSource) {
+    // Cache first, remote second, matching the module method's signature.
+    return bmg.a(
+      module.provideMenuRepository(localSource, remoteSource),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+final class NotificationApiImpl$unregister$1 implements bql {
+    private final NotificationApiImpl api;
+    private final String deviceID;
+    private final String token;
+
+    NotificationApiImpl$unregister$1(NotificationApiImpl api, String deviceID, String token) {
+        this.api = api;
+        this.deviceID = deviceID;
+        this.token = token;
+    }
+
+    @Override
+    public final void a(bqj emitter) {
+        // Each run posts the same body as register; only the request path differs.
+        bxz.b(emitter, "it");
+        // Values are quoted as JSON strings so that quotes or backslashes cannot break the body
+        RequestExecutor.execute(aes.a(aed.b("v1/notifications/unregister", null, 1, null),
+                "\n                        {\n                            \"uuid\": " + JSONObject.quote(deviceID)
+                + ",\n                            \"platform\": \"A\",\n                            \"token\": "
+                + JSONObject.quote(token) + "\n                        }\n                                ", null, 2, null),
+                api.getContext(), new NotificationApiImpl$unregister$1$1(emitter));
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class NotificationRepositoryProvider {
+  public static NotificationRepository provideNotificationRepository(
+      RepositoryDataModule module,
+      NotificationApi remoteSource) {
+    // Only a remote source is passed; the module declares no cache here.
+    return bmg.a(
+      module.provideNotificationRepository(remoteSource),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

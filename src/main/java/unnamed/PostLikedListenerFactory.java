@@ -1,0 +1,20 @@
+package unnamed;
+
+@bua(a = {1, 1, 11}, b = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "Lio/socket/emitter/Emitter$Listener;", "invoke"})
+final class PostLikedListenerFactory extends bya implements bwt {
+    final ClassActivityFragment fragment;
+
+    PostLikedListenerFactory(ClassActivityFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object a() {
+        return createListener();
+    }
+
+    public final bss.a createListener() {
+        return new PostLikedListener(this);
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.net.URL;
+import java.util.List;
+
+@bua(a = {1, 1, 11}, b = "\0$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u000e\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\bH\u0016J\u0016\u0010\n\u001a\b\u0012\u0004\u0012\u00020\t0\b2\u0006\u0010\u000b\u001a\u00020\fH\u0016R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\r", c = {"Lwhiz/android/dpuplus/data/remote/impl/ProfileApiImpl;", "Lwhiz/android/dpuplus/data/remote/ProfileApi;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "getContext", "()Landroid/content/Context;", "getProfileInformation", "Lio/reactivex/Single;", "Lwhiz/android/dpuplus/data/entity/ApiResponse;", "saveProfileImage", "profileImage", "Ljava/io/File;", "app_release"})
+public final class ProfileApiImpl implements ProfileApi {
+    private final Context context;
+
+    public ProfileApiImpl(Context context) {
+        bxz.b(context, "context");
+        this.context = context;
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    @Override
+    public bqi<ApiResponse> getProfileInformation() {
+        bqi single = bqi.a((bql) new bql() {
+            @Override
+            public final void a(bqj it) {
+                bxz.b(it, "it");
+                RequestExecutorKt.execute(aed.a("v1/students/me", null, 1, null), ProfileApiImpl.this.getContext(), (bxj) new ProfileInformationCallback(it));
+            }
+        }).b(bsj.a()).a(bqo.a());
+        bxz.a(single, "Single\n                .\u2026dSchedulers.mainThread())");
+        return single;
+    }
+
+    @Override
+    public bqi<ApiResponse> saveProfileImage(File profileImage) {
+        bxz.b(profileImage, "profileImage");
+        AuthenticationInformation authenticationInformation = SessionStorageKt.retrieveAuthenticationInformation(this.context);
+        if (authenticationInformation == null) {
+            bxz.a();
+        }
+        ApiUtilityKt.registerHeaderForUploading(authenticationInformation.getToken());
+        bqi single = bqi.a((bql) new bql() {
+            @Override
+            public final void a(bqj it) {
+                bxz.b(it, "it");
+                @bua(a = {1, 1, 11}, b = "\0\u0018\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u00012\u0006\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\n\u00a2\u0006\u0002\b\u0007", c = {"<anonymous>",
+                        "", "Lcom/github/kittinunf/fuel/core/DataPart;", "<anonymous parameter 0>",
+                        "Lcom/github/kittinunf/fuel/core/Request;", "<anonymous parameter 1>", "Ljava/net/URL;",
+                        "invoke"})
+                final class ProfileImageParts extends bya implements bxf<aes, URL, List<? extends aeg>> {
+                    @Override
+                    public final List<aeg> a(aes request, URL url) {
+                        bxz.b(request, "<anonymous parameter 0>");
+                        bxz.b(url, "<anonymous parameter 1>");
+                        return buy.a(new aeg(profileImage, "ProfileImage", null, 4, null));
+                    }
+
+                    ProfileImageParts() {
+                        super(2);
+                    }
+                }
+                @bua(a = {1, 1, 11}, b = "\0\"\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0012\u0010\u0006\u001a\u000e\u0012\u0004\u0012\u00020\b\u0012\u0004\u0012\u00020\t0\u0007H\n\u00a2\u0006\u0002\b\n", c = {"<anonymous>",
+                        "", "request", "Lcom/github/kittinunf/fuel/core/Request;", "response",
+                        "Lcom/github/kittinunf/fuel/core/Response;", "result", "Lcom/github/kittinunf/result/Result;",
+                        "", "Lcom/github/kittinunf/fuel/core/FuelError;", "invoke"})
+                final class UploadCallback extends bya implements bxj {
+                    @Override
+                    public Object a(Object request, Object response, Object result) {
+                        a((aes) request, (aeu) response, (afm) result);
+                        return bul.a;
+                    }
+
+                    public final void a(aes request, aeu response, afm<String, aeo> result) {
+                        bxz.b(request, "request");
+                        bxz.b(response, "response");
+                        bxz.b(result, "result");
+                        AuthenticationInformation currentInformation = SessionStorageKt.retrieveAuthenticationInformation(ProfileApiImpl.this.getContext());
+                        if (currentInformation == null) {
+                            bxz.a();
+                        }
+                        // Switch back from the upload header once the upload is done
+                        ApiUtilityKt.registerHeader(currentInformation.getToken());
+                        ApiUtilityKt.logRequestAndResponse(request, response);
+                        ApiResponse apiResponse = ApiUtilityKt.createApiResponse(response, result);
+                        it.a(apiResponse);
+                    }
+
+                    UploadCallback() {
+                        super(3);
+                    }
+                }
+                RequestExecutorKt.execute(aed.a("v1/files/upload/profile", null, null, 3, null).b((bxf) new ProfileImageParts()), ProfileApiImpl.this.getContext(),
+                        (bxj) new UploadCallback());
+            }
+        }).b(bsj.a()).a(bqo.a());
+        bxz.a(single, "Single\n                .\u2026dSchedulers.mainThread())");
+        return single;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.arch.lifecycle.LiveData;
+
+/**
+ * The lookup starts in the constructor, so each instance serves exactly one request.
+ */
+public final class ProfileInformationLiveData extends LiveData<DataWrapper<? extends Student>> {
+
+    final ProfileRepositoryImpl repository;
+    final boolean isCachePreferred;
+
+    ProfileInformationLiveData(final ProfileRepositoryImpl repository, final boolean isCachePreferred) {
+        this.repository = repository;
+        this.isCachePreferred = isCachePreferred;
+
+        // Serve the cached profile when preferred and present, otherwise fetch it from the network
+        final Student cachedStudent = repository.getLocalSource().a();
+        if (isCachePreferred && cachedStudent != null) {
+            a(new DataWrapper<>(cachedStudent, null, null, null, null, null, DataSource.CACHE, 60, null));
+        } else {
+            repository.getRemoteSource().a().a(new bre<ApiResponse>() {
+                @Override
+                public final void a(ApiResponse apiResponse) {
+                    String json = apiResponse.a();
+                    // A null body yields a null Student, but a wrapper is still delivered. The
+                    // pattern has no zone or fractional-second part.
+                    Student student = json != null ? new bay()
+                            .a(new DateDeserializer())
+                            .a("yyyy-MM-dd'T'HH:mm:ss")
+                            .b()
+                            .a(json, Student.class) : null;
+
+                    DataWrapper<Student> wrapper;
+                    // The Boolean is true when a cached profile existed but the network was used
+                    // anyway.
+                    deliver(ProfileInformationLiveData.this, wrapper = new DataWrapper<>(student, apiResponse.c(), null, Boolean.valueOf(cachedStudent != null), null, null, DataSource.NETWORK, 52, null));
+                }
+            }, new bre<Throwable>() {
+                @Override
+                public final void a(Throwable it) { }
+            });
+        }
+    }
+
+    public static final void deliver(ProfileInformationLiveData liveData, DataWrapper<Student> wrapper) {
+        liveData.a(wrapper);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.arch.lifecycle.LiveData;
+
+public final class RegistrationResultLiveData extends LiveData<DataWrapper<? extends RegistrationResult>> {
+
+    final RegistrationRepositoryImpl repository;
+
+    RegistrationResultLiveData(final RegistrationRepositoryImpl repository) {
+        this.repository = repository;
+
+        // The fetch starts in the constructor, so a fresh result needs a new instance.
+        repository.getRemoteSource().a()
+                .a(new bre<ApiResponse>() {
+                    @Override
+                    public final void a(ApiResponse apiResponse) {
+                        String json = apiResponse.a();
+                        // A null body yields a null RegistrationResult, which is still delivered.
+                        // The date pattern is shared with the other parsers, so keep them in step.
+                        RegistrationResult registrationResult = json != null ? new bay().a(new DateDeserializer()).a("yyyy-MM-dd'T'HH:mm:ss").b().a(json, RegistrationResult.class) : null;
+                        // The Boolean is always false, because this result never comes from a
+                        // cache.
+                        deliver(RegistrationResultLiveData.this, new DataWrapper<>(registrationResult, apiResponse.c(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
+                    }
+                }, new bre<Throwable>() {
+                    @Override
+                    public final void a(Throwable it) { }
+                });
+    }
+
+    public static final void deliver(RegistrationResultLiveData liveData, DataWrapper<RegistrationResult> wrapper) {
+        liveData.a(wrapper);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ReminderProvider
+{
+  // Fails with the given message if the module returned null
+  public static AppSettingApi provideReminder(ContextModule module) {
+    return bmg.a(module.getAppSettingApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

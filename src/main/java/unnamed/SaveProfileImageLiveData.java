@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.arch.lifecycle.LiveData;
+
+import java.io.File;
+
+public final class SaveProfileImageLiveData extends LiveData<DataWrapper<? extends String>> {
+
+    final ProfileRepositoryImpl repository;
+    final File profileImage;
+
+    SaveProfileImageLiveData(final ProfileRepositoryImpl repository, final File profileImage) {
+        this.repository = repository;
+        this.profileImage = profileImage;
+
+        // The upload starts in the constructor, once per instance.
+        repository.getRemoteSource().a(profileImage).a(new bre<ApiResponse>() {
+            @Override
+            public final void a(ApiResponse apiResponse) {
+                String json = apiResponse.a();
+                // The body is passed on unparsed, as a raw string. A null body is delivered as
+                // null data. The Boolean is always false here.
+                deliver(SaveProfileImageLiveData.this, new DataWrapper<>(json, apiResponse.c(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
+            }
+        }, new bre<Throwable>() {
+            @Override
+            public final void a(Throwable it) { }
+        });
+    }
+
+    public static final void deliver(SaveProfileImageLiveData liveData, DataWrapper<String> wrapper) {
+        liveData.a(wrapper);
+    }
+}

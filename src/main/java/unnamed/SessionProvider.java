@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SessionProvider
+{
+  // Fails with the given message if the module returned null
+  public static MenuApi provideSession(ContextModule module) {
+    return bmg.a(module.getMenuApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

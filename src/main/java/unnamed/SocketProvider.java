@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.net.URISyntaxException;
+
+import whiz.android.dpuplus.USparkApp;
+
+@bua(a = {1, 1, 11}, b = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "Lio/socket/client/Socket;", "invoke"})
+final class SocketProvider extends bya implements bwt {
+    public static final SocketProvider instance = new SocketProvider();
+
+    @Override
+    public Object a() {
+        return createSocket();
+    }
+
+    public final bsp createSocket() {
+        bsp socket = null;
+        try {
+            socket = bsm.a(USparkApp.Companion.getSocketUrl());
+        } catch (URISyntaxException e) {
+            // an invalid address yields no socket
+        }
+        return socket;
+    }
+
+    SocketProvider() {
+        super(0);
+    }
+}

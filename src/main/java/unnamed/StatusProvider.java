@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class StatusProvider
+{
+  // Fails with the given message if the module returned null
+  public static ClassCollaborationApi provideStatus(ContextModule module) {
+    return bmg.a(module.getClassCollaborationApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.arch.lifecycle.LiveData;
+
+public final class UnregisterLiveData extends LiveData<DataWrapper<String>> {
+
+    final NotificationRepositoryImpl repository;
+    final String deviceID;
+    final String token;
+
+    UnregisterLiveData(NotificationRepositoryImpl repository, String deviceID, String token) {
+        this.repository = repository;
+        this.deviceID = deviceID;
+        this.token = token;
+        // The request starts here at construction, not when an observer becomes active, so it runs
+        // even if nothing observes.
+        this.repository.getRemoteSource().unregister(deviceID, token)
+                .subscribe(new Consumer<ApiResponse>() {
+                    @Override
+                    public void accept(ApiResponse response) {
+                        // A response carrying an error is still passed on with its notifications,
+                        // tagged as coming from the network.
+                        String error = response.getError();
+                        a(new DataWrapper<String>(error, response.getNotifications(),
+                                null, false, null, null, DataSource.NETWORK));
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // Errors are ignored.
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class UserProvider
+{
+  // Fails with the given message if the module returned null
+  public static AcademicCalendarApi provideUser(ContextModule module) {
+    return bmg.a(module.getAcademicCalendarApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

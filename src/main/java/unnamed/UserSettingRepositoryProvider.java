@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class UserSettingRepositoryProvider {
+  public static UserSettingRepository provideUserSettingRepository(
+      RepositoryDataModule module,
+      UserSettingApi remoteSource) {
+    // The module supplies its shared Context when building this repository.
+    return bmg.a(
+      module.provideUserSettingRepository(remoteSource),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,24 @@
+package whiz.android.dpuplus.presentation.payment;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata(a = {1, 1, 11}, b = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "", "invoke"})
+final class NoOpRetryAction extends Lambda implements Function0 {
+    public static final NoOpRetryAction INSTANCE = new NoOpRetryAction();
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return Unit.INSTANCE;
+    }
+
+    NoOpRetryAction() {
+        super(0);
+    }
+
+    public final void doNothing() {
+    }
+}

@@ -1,0 +1,157 @@
+package whiz.android.dpuplus.presentation.registration_result
+
+import android.app.Activity
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProviders
+import android.content.Intent
+import android.os.Bundle
+import android.support.v4.content.ContextCompat
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.widget.CardView
+import android.widget.LinearLayout
+import android.widget.TextView
+import unnamed.ClassSchedule
+import unnamed.DataBinders
+import unnamed.ScheduleFormatter
+import unnamed.ScheduleItemView
+import unnamed.ViewIds
+import unnamed.createInjectionComponent
+import whiz.android.dpuplus.data.entity.RegistrationResult
+import unnamed.USparkActivity
+import whiz.android.dpuplus.presentation.payment.PaymentActivity
+import whiz.android.dpuplus.prd.R
+import whiz.android.dpuplus.widget.ClassScheduleViewNoDayStrip
+
+class RegistrationResultActivity : USparkActivity() {
+
+    private val viewModel: RegistrationResultViewModel by lazy {
+        ViewModelProviders.of(this).get(RegistrationResultViewModel::class.java)
+            .also { createInjectionComponent(this).inject(it) }
+    }
+
+    private val screenTitle: String by lazy {
+        // The launching intent must carry a "title" extra; the value is uppercased once and reused
+        // in the formatted title.
+        intent.getStringExtra("title").toUpperCase()
+    }
+
+    /**
+     * Must match the check in onActivityResult.
+     */
+    private val PAYMENT_DETAIL_REQUEST_CODE = 999
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_registration_result)
+        // This plain title is shown until the first result replaces it with one that includes the
+        // semester.
+        findViewById<TextView>(ViewIds.WidgetIds.tvTitle).text = screenTitle
+        initView()
+        observeView()
+        observeData()
+        loadRegistrationResult()
+    }
+
+    private fun initView() {
+        findViewById<SwipeRefreshLayout>(ViewIds.WidgetIds.srlRegistrationResult)
+            .setOnRefreshListener { loadRegistrationResult() }
+    }
+
+    private fun observeView() {
+        with(viewModel) {
+            state.latestUpdated.observe(this@RegistrationResultActivity,
+                Observer {
+                    DataBinders
+                        .bindLatestUpdated(findViewById(ViewIds.WidgetIds.tvLatestUpdated), it)
+                })
+            state.refreshing.observe(this@RegistrationResultActivity, Observer {
+                findViewById<SwipeRefreshLayout>(ViewIds.WidgetIds.srlRegistrationResult)
+                    .isRefreshing = it == true
+            })
+        }
+    }
+
+    private fun observeData() {
+        viewModel.registrationResult.observe(this, RegistrationResultObserver())
+    }
+
+    private fun loadRegistrationResult() {
+        viewModel.loadRegistrationResult()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only a RESULT_OK return from the payment screen reloads; a cancelled payment leaves the
+        // shown result as it is.
+        if (requestCode == PAYMENT_DETAIL_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            loadRegistrationResult()
+        }
+    }
+
+    private inner class RegistrationResultObserver : Observer<RegistrationResult> {
+        override fun onChanged(result: RegistrationResult?) {
+            // A null result is ignored and the views keep their previous content.
+            result?.run {
+                findViewById<TextView>(ViewIds.WidgetIds.tvTitle).text = getString(
+                    R.string.registration_result_title,
+                    screenTitle,
+                    ScheduleFormatter.format(semester)
+                )
+
+                val schedule =
+                    ClassSchedule(data = semester, scheduleList = scheduleList)
+                findViewById<ClassScheduleViewNoDayStrip>(ViewIds.WidgetIds.vClassSchedule)
+                    .set(schedule, 0)
+                // This observer runs on every load and refresh, so old detail rows are cleared
+                // first or they would be added again.
+                findViewById<LinearLayout>(ViewIds.WidgetIds.llDetail).removeAllViews()
+                schedule.data.forEach {
+                    findViewById<LinearLayout>(ViewIds.WidgetIds.llDetail).addView(
+                        ScheduleItemView(this@RegistrationResultActivity).also { view -> view.set(it) })
+                }
+
+                // The listener is set again on each update so the extras always carry the latest
+                // orderId and result.
+                findViewById<TextView>(ViewIds.WidgetIds.tvPayment).setOnClickListener {
+                    startActivityForResult(
+                        Intent(this@RegistrationResultActivity, PaymentActivity::class.java).also {
+                            it.putExtra("orderId", orderId)
+                            // Inside also, this still refers to the RegistrationResult received by
+                            // run, not the activity, so the whole result is passed to the payment
+                            // screen.
+                            it.putExtra("registrationResult", this)
+                        },
+                        PAYMENT_DETAIL_REQUEST_CODE
+                    )
+                }
+                // A completed payment takes precedence; ccCodeObtained is only consulted while
+                // payment is not completed.
+                if (paymentCompleted) {
+                    findViewById<CardView>(ViewIds.WidgetIds.cvPayment)
+                        .setCardBackgroundColor(
+                            ContextCompat.getColor(
+                                this@RegistrationResultActivity,
+                                R.color.registrationResultPaymentCompletedColor
+                            )
+                        )
+                    findViewById<TextView>(ViewIds.WidgetIds.tvPayment)
+                        .text = getString(R.string.registration_result_payment_completed).toUpperCase()
+                } else {
+                    findViewById<CardView>(ViewIds.WidgetIds.cvPayment)
+                        .setCardBackgroundColor(
+                            ContextCompat.getColor(
+                                this@RegistrationResultActivity,
+                                R.color.registrationResultPaymentPendingColor
+                            )
+                        )
+                    // Unpaid: label depends on whether payment is already pending
+                    findViewById<TextView>(ViewIds.WidgetIds.tvPayment).text =
+                        if (ccCodeObtained) {
+                            getString(R.string.registration_result_payment_pending).toUpperCase()
+                        } else {
+                            getString(R.string.registration_result_payment_available).toUpperCase()
+                        }
+                }
+            }
+        }
+    }
+}
