@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
 
 /**
  * Calendar endpoints, each wrapped in a bqi. Both methods share the same fetch and transform steps
@@ -32,11 +36,11 @@ final public class AcademicCalendarApiImpl implements AcademicCalendarApi {
                     public Object a(Object p1, Object p2, Object p3) {
                         // The untyped three-argument callback forwards to the typed overload and
                         // returns bul.a to satisfy the Object return type.
-                        this.a((aes) p1, (aeu) p2, (afm) p3);
+                        this.a((Request) p1, (Response) p2, (Result) p3);
                         return bul.a;
                     }
 
-                    public final void a(aes request, aeu response, afm<String, aeo> result) {
+                    public final void a(Request request, Response response, Result<String, FuelError> result) {
                         bxz.b(request, "request");
                         bxz.b(response, "response");
                         bxz.b(result, "result");
@@ -64,11 +68,11 @@ final public class AcademicCalendarApiImpl implements AcademicCalendarApi {
                 RequestFetcherKt.fetch(aed.a("v1/calendars/today", (String) null, 1, (Object) null), getContext(), (bxj) (new bxj() {
                     @Override
                     public Object a(Object p1, Object p2, Object p3) {
-                        this.a((aes) p1, (aeu) p2, (afm) p3);
+                        this.a((Request) p1, (Response) p2, (Result) p3);
                         return bul.a;
                     }
 
-                    public final void a(aes request, aeu response, afm<String, aeo> result) {
+                    public final void a(Request request, Response response, Result<String, FuelError> result) {
                         bxz.b(request, "request");
                         bxz.b(response, "response");
                         bxz.b(result, "result");

@@ -58,7 +58,7 @@ public final class ApiUtilityKt {
          String body = new String(bytes, Charsets.UTF_8);
          // Error JSON is parsed with a DateDeserializer and the date pattern
          // yyyy-MM-dd'T'HH:mm:ss, which has no zone.
-         apiResponse = new ApiResponse((String)null, statusCode, (ApiErrorResponse)((new GsonBuilder()).a((bbo)(new DateDeserializer())).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create()).fromJson(body, ApiErrorResponse.class));
+         apiResponse = new ApiResponse((String)null, statusCode, (ApiErrorResponse)((new GsonBuilder()).registerTypeAdapterFactory(new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create()).fromJson(body, ApiErrorResponse.class));
       } else {
          // A null success value becomes the text "null" here, not a null field.
          String data = String.valueOf(result.component1());
@@ -74,8 +74,8 @@ public final class ApiUtilityKt {
    public static final void printApiResponse(@NotNull Request request, @NotNull Response response) {
       Intrinsics.checkParameterIsNotNull(request, "request");
       Intrinsics.checkParameterIsNotNull(response, "response");
-      Logger.log(request.getHeaders());
-      Logger.log(response.getHeaders());
+      Logger.log(String.valueOf(request.getHeaders()));
+      Logger.log(String.valueOf(response.getHeaders()));
       byte[] data = response.getData();
       String body = new String(data, Charsets.UTF_8);
       Logger.log(body);

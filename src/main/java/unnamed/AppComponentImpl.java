@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import whiz.android.dpuplus.notification.MyFirebaseMessagingService;
 import whiz.android.dpuplus.presentation.academic_calendar.AcademicCalendarViewModel;
 import whiz.android.dpuplus.presentation.announcement.AnnouncementDetailViewModel;
@@ -58,7 +59,7 @@ public final class AppComponentImpl implements AppComponent {
     return new Builder();
   }
 
-  private AuthRepository authRepository() {
+  private LoginRepository authRepository() {
     return LoginRepositoryProvider.provideLoginRepository(retrofitModule, AuthApiProvider.provideAuthApi(contextModule));
   }
 
@@ -71,7 +72,7 @@ public final class AppComponentImpl implements AppComponent {
    * instance from contextModule.
    */
   private ProfileRepository apiService() {
-    return ProfileRepositoryProvider.provideProfileRepository(retrofitModule, AcademicCalendarCacheProvider.provideAcademicCalendar(repositoryModule), RetrofitProvider.provideRetrofit(contextModule));
+    return ProfileRepositoryProvider.provideProfileRepository(retrofitModule, ProfileCacheProvider.provideProfileCache(repositoryModule), RetrofitProvider.provideRetrofit(contextModule));
   }
 
   private AppSettingRepository networkClient() {
@@ -83,15 +84,15 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private EnrollmentRepository scheduleRepository() {
-    return EnrollmentRepositoryProvider.provideEnrollmentRepository(retrofitModule, ClassMemberCacheProvider.provideClassMemberCache(repositoryModule), ScheduleApiProvider.provideScheduleApi(contextModule));
+    return EnrollmentRepositoryProvider.provideEnrollmentRepository(retrofitModule, EnrollmentCacheProvider.provideEnrollmentCache(repositoryModule), ScheduleApiProvider.provideScheduleApi(contextModule));
   }
 
   private AcademicCalendarRepository classRepository() {
-    return AcademicCalendarRepositoryProvider.provideAcademicCalendarRepository(retrofitModule, ExaminationCacheProvider.provideExaminationCache(repositoryModule), UserProvider.provideUser(contextModule));
+    return AcademicCalendarRepositoryProvider.provideAcademicCalendarRepository(retrofitModule, AcademicCalendarCacheProvider.provideAcademicCalendar(repositoryModule), UserProvider.provideUser(contextModule));
   }
 
   private AnnouncementRepository gradeRepository() {
-    return AnnouncementRepositoryProvider.provideAnnouncementRepository(retrofitModule, GradeListCacheProvider.provideGradeListCache(repositoryModule), ScheduleProvider.provideSchedule(contextModule));
+    return AnnouncementRepositoryProvider.provideAnnouncementRepository(retrofitModule, AnnouncementCacheProvider.provideAnnouncementCache(repositoryModule), ScheduleProvider.provideSchedule(contextModule));
   }
 
   private PaymentRepository paymentRepository() {
@@ -99,7 +100,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private MenuRepository menuRepository() {
-    return MenuRepositoryProvider.provideMenuRepository(retrofitModule, AnnouncementCacheProvider.provideAnnouncementCache(repositoryModule), SessionProvider.provideSession(contextModule));
+    return MenuRepositoryProvider.provideMenuRepository(retrofitModule, MenuCacheProvider.provideMenuCache(repositoryModule), SessionProvider.provideSession(contextModule));
   }
 
   private QRCodeRepository virtualCardRepository() {
@@ -107,27 +108,27 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * The academic record repository is built by GradeListRepositoryProvider with the class
-   * collaboration cache.
+   * The academic record repository is built by GradeListRepositoryProvider with the grade
+   * list cache.
    */
-  private AcademicRecordRepository academicRecordRepository() {
-    return GradeListRepositoryProvider.provideGradeListRepository(retrofitModule, ClassCollaborationCacheProvider.provideClassCollaborationCache(repositoryModule), AcademicRecordApiProvider.provideAcademicRecordApi(contextModule));
+  private GradeListRepository academicRecordRepository() {
+    return GradeListRepositoryProvider.provideGradeListRepository(retrofitModule, GradeListCacheProvider.provideGradeListCache(repositoryModule), AcademicRecordApiProvider.provideAcademicRecordApi(contextModule));
   }
 
   private GradeEstimationRepository gradeEstimationRepository() {
-    return GradeEstimationRepositoryProvider.provideGradeEstimationRepository(retrofitModule, EnrollmentCacheProvider.provideEnrollmentCache(repositoryModule), GradeEstimationApiProvider.provideGradeEstimationApi(contextModule));
+    return GradeEstimationRepositoryProvider.provideGradeEstimationRepository(retrofitModule, GradeEstimationCacheProvider.provideGradeEstimationCache(repositoryModule), GradeEstimationApiProvider.provideGradeEstimationApi(contextModule));
   }
 
-  private ExamRepository examRepository() {
-    return ExaminationRepositoryProvider.provideExaminationRepository(retrofitModule, GradeEstimationCacheProvider.provideGradeEstimationCache(repositoryModule), ExamApiProvider.provideExamApi(contextModule));
+  private ExaminationRepository examRepository() {
+    return ExaminationRepositoryProvider.provideExaminationRepository(retrofitModule, ExaminationCacheProvider.provideExaminationCache(repositoryModule), ExamApiProvider.provideExamApi(contextModule));
   }
 
-  private ClassActivityRepository classActivityRepository() {
-    return ClassCollaborationRepositoryProvider.provideClassCollaborationRepository(retrofitModule, MenuCacheProvider.provideMenuCache(repositoryModule), StatusProvider.provideStatus(contextModule));
+  private ClassCollaborationRepository classActivityRepository() {
+    return ClassCollaborationRepositoryProvider.provideClassCollaborationRepository(retrofitModule, ClassCollaborationCacheProvider.provideClassCollaborationCache(repositoryModule), StatusProvider.provideStatus(contextModule));
   }
 
   private ClassMemberRepository classMemberRepository() {
-    return ClassMemberRepositoryProvider.provideClassMemberRepository(retrofitModule, ProfileCacheProvider.provideProfileCache(repositoryModule), ClassMemberApiProvider.provideClassMemberApi(contextModule));
+    return ClassMemberRepositoryProvider.provideClassMemberRepository(retrofitModule, ClassMemberCacheProvider.provideClassMemberCache(repositoryModule), ClassMemberApiProvider.provideClassMemberApi(contextModule));
   }
 
   private RegistrationRepository registrationRepository() {
@@ -474,12 +475,12 @@ public final class AppComponentImpl implements AppComponent {
      * takes the LocalCacheModule.
      */
     public Builder repositoryModule(LocalCacheModule localCacheModule) {
-      this.repositoryModule = Checks.checkNotNull(localCacheModule);
+      this.repositoryModule = Preconditions.checkNotNull(localCacheModule);
       return this;
     }
 
     public Builder contextModule(ContextModule contextModule) {
-      this.contextModule = Checks.checkNotNull(contextModule);
+      this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }
 
@@ -487,7 +488,7 @@ public final class AppComponentImpl implements AppComponent {
      * retrofitModule takes the RepositoryDataModule, which every repository provider receives.
      */
     public Builder retrofitModule(RepositoryDataModule retrofitModule) {
-      this.retrofitModule = Checks.checkNotNull(retrofitModule);
+      this.retrofitModule = Preconditions.checkNotNull(retrofitModule);
       return this;
     }
   }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class AppSettingApiImpl implements AppSettingApi
 {
@@ -65,7 +67,7 @@ public final class AppSettingApiImpl implements AppSettingApi
                 bxz.b((Object)emitter, "it");
                 String body;
                 // The passport number is only sent when one was given
-                if (passportNumber == null || dax.a((CharSequence)passportNumber)) {
+                if (passportNumber == null || StringsKt.isBlank((CharSequence)passportNumber)) {
                     // Every value goes through escapeJson, so a quote or line break in the input
                     // cannot end a JSON string early. The surrounding newlines and indentation are
                     // only whitespace.
@@ -75,7 +77,7 @@ public final class AppSettingApiImpl implements AppSettingApi
                     body = "\n                                {\n                                    \"citizenId\": \"" + escapeJson(citizenID) + "\",\n                                    \"passportNumber\": \"" + escapeJson(passportNumber) + "\",\n                                    \"issuedAt\": \"" + escapeJson(issuedAt) + "\",\n                                    \"expiredAt\": \"" + escapeJson(expiredAt) + "\"\n                                }\n                                ";
                 }
                 // The body is attached the same way in both branches; only the field list differs.
-                RequestFetcherKt.fetch(aes.a(aed.b("/v1/appsettings/personal_info", null, 1, null), body, null, 2, null), getContext(AppSettingApiImpl.this), new PersonalInfoHandler(emitter));
+                RequestFetcherKt.fetch(aed.b("/v1/appsettings/personal_info", null, 1, null).body(body, Charsets.UTF_8), getContext(AppSettingApiImpl.this), new PersonalInfoHandler(emitter));
             }
         }).b(bsj.a()).a(bqo.a());
         bxz.a((Object)single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");

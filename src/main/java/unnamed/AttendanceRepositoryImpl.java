@@ -2,6 +2,7 @@ package unnamed;
 
 import android.arch.lifecycle.LiveData;
 import android.content.Context;
+import com.google.gson.GsonBuilder;
 
 @bua(a = {1, 1, 11}, b = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\t\n\0\n\u0002\u0010\u000b\n\0\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J$\u0010\u0007\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\n0\t0\b2\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000eH\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u000f", c = {"Lwhiz/android/dpuplus/data/repository/impl/AttendanceRepositoryImpl;", "Lwhiz/android/dpuplus/data/repository/AttendanceRepository;", "context", "Landroid/content/Context;", "remoteSource", "Lwhiz/android/dpuplus/data/remote/AttendanceApi;", "(Landroid/content/Context;Lwhiz/android/dpuplus/data/remote/AttendanceApi;)V", "get", "Landroid/arch/lifecycle/LiveData;", "Lwhiz/android/dpuplus/data/repository/DataWrapper;", "Lwhiz/android/dpuplus/data/entity/Attendance;", "id", "", "isNetworkPreferred", "", "app_release"})
 public final class AttendanceRepositoryImpl implements AttendanceRepository
@@ -20,13 +21,13 @@ public final class AttendanceRepositoryImpl implements AttendanceRepository
 	public LiveData<DataWrapper<Attendance>> get(final long id, final boolean isNetworkPreferred) {
 		return (LiveData) new LiveData<DataWrapper<? extends Attendance>>() {
 			{
-				AttendanceRepositoryImpl.this.remoteSource.getAttendance(id).a(new bre<ApiResponse>() {
+				AttendanceRepositoryImpl.this.remoteSource.get(id).a(new bre<ApiResponse>() {
 					@Override
 					public final void a(final ApiResponse apiResponse) {
 						final String body = apiResponse.getBody();
 						final Attendance attendance;
 						if (body != null) {
-							attendance = new bay().a((bbo)new DateDeserializer()).a("yyyy-MM-dd'T'HH:mm:ss").b().a(body, Attendance.class);
+							attendance = new GsonBuilder().registerTypeAdapterFactory(new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(body, Attendance.class);
 						}
 						else {
 							attendance = null;
@@ -44,7 +45,7 @@ public final class AttendanceRepositoryImpl implements AttendanceRepository
 
 			// Hands a new value from the callbacks above to this LiveData
 			private void publish(final DataWrapper<? extends Attendance> dataWrapper) {
-				a(dataWrapper);
+				setValue(dataWrapper);
 			}
 		};
 	}

@@ -22,7 +22,7 @@ public final class CacheKeys {
     private static String classMemberCacheKey;
 
     /**
-     * All expiry values are in seconds and have no getters. "today" lives 1 second, class members
+     * All expiry values are in seconds. "today" lives 1 second, class members
      * 600 seconds (10 minutes), and the rest 60 seconds.
      */
     private static final long studentProfileCacheExpirySecond = 60L;
@@ -123,5 +123,57 @@ public final class CacheKeys {
 
     public final String getClassMemberCacheKey() {
         return this.classMemberCacheKey;
+    }
+
+    public final String getTodayAnnouncementKey() {
+        return todayAnnouncementKey;
+    }
+
+    public final String getCurrentAcademicCalendarEventKey() {
+        return currentAcademicCalendarEventKey;
+    }
+
+    public final String getCurrentPostCacheKey() {
+        return currentPostCacheKey;
+    }
+
+    public final String getGradeEstimationSampleCacheKey() {
+        return gradeEstimationSampleCacheKey;
+    }
+
+    public final long getStudentProfileCacheExpirySecond() {
+        return studentProfileCacheExpirySecond;
+    }
+
+    public final long getClassScheduleCacheExpirySecond() {
+        return classScheduleCacheExpirySecond;
+    }
+
+    public final long getCurrentClassScheduleCacheExpirySecond() {
+        return currentClassScheduleCacheExpirySecond;
+    }
+
+    public final long getAcademicCalendarCacheExpirySecond() {
+        return academicCalendarCacheExpirySecond;
+    }
+
+    public final long getTodayAnnouncementExpirySecond() {
+        return todayAnnouncementExpirySecond;
+    }
+
+    public final long getCurrentAcademicCalendarExpirySecond() {
+        return currentAcademicCalendarExpirySecond;
+    }
+
+    public final long getCurrentClassListCacheExpirySecond() {
+        return currentClassListCacheExpirySecond;
+    }
+
+    public final long getCurrentPostCacheExpirySecond() {
+        return currentPostCacheExpirySecond;
+    }
+
+    public final long getClassMemberCacheExpirySecond() {
+        return classMemberCacheExpirySecond;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.support.v7.widget.RecyclerView;
 
+import whiz.android.dpuplus.prd.R;
+
 @bua(a = {1, 1, 11}, b = "\0\n\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", c = {"<anonymous>", "", "run", "whiz/android/dpuplus/presentation/class_detail/class_activity/ClassActivityFragment$onCommentAdded$2$1$1$1"})
 final class CommentAddedNotifier implements Runnable {
     final int index;
@@ -14,11 +16,11 @@ final class CommentAddedNotifier implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView recyclerView = (RecyclerView) this.listener.factory.fragment.findView(widgetIds.rvPost);
+        RecyclerView recyclerView = (RecyclerView) this.listener.factory.fragment.findView(R.id.rvPost);
         if (recyclerView != null) {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
-                adapter.c(this.index);
+                adapter.notifyItemChanged(this.index);
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlin.Metadata;
 public final class ComponentFactoryKt {
     public static final AppComponent createInjectionComponent(Context context) {
 
-        AppComponent injectionComponent = DaggerAppComponent.builder().repositoryModule(new LocalCacheModule(context)).contextModule(new ContextModule(context)).retrofitModule(new RepositoryDataModule(context)).build();
+        AppComponent injectionComponent = AppComponentImpl.builder().repositoryModule(new LocalCacheModule(context)).contextModule(new ContextModule(context)).retrofitModule(new RepositoryDataModule(context)).build();
         return injectionComponent;
     }
 }

@@ -26,13 +26,17 @@ import java.util.Locale;
 import kotlin.Metadata;
 import whiz.android.dpuplus.USparkApp;
 import whiz.android.dpuplus.prd.R;
+import com.google.gson.GsonBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 @Metadata(mv = {1, 1, 11}, d1 = {"\0@\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0012\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\b\u001a\u000e\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003\u001a\u000e\u0010\u0004\u001a\u00020\u00012\u0006\u0010\u0005\u001a\u00020\u0006\u001a\u0010\u0010\u0007\u001a\u00020\u00062\u0006\u0010\u0005\u001a\u00020\u0006H\u0007\u001a\u0018\u0010\b\u001a\u0004\u0018\u00010\t2\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\n\u001a\u00020\u0001\u001a\u0016\u0010\u000b\u001a\u00020\u00012\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\f\u001a\u00020\r\u001a\u000e\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0005\u001a\u00020\u0006\u001a\u000e\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0005\u001a\u00020\u0006\u001a\u0010\u0010\u0012\u001a\u0004\u0018\u00010\u00132\u0006\u0010\u0005\u001a\u00020\u0006\u001a\u0016\u0010\u0014\u001a\u00020\u00152\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0016\u001a\u00020\u0011\u001a\u0016\u0010\u0017\u001a\u00020\u00152\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0016\u001a\u00020\u0013\u001a\u0016\u0010\u0018\u001a\u00020\u00152\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0019\u001a\u00020\u000f\u001a\n\u0010\u001a\u001a\u00020\u0001*\u00020\u0001\u001a\u0012\u0010\u001b\u001a\n \u001c*\u0004\u0018\u00010\u00010\u0001*\u00020\u0001\u00a8\u0006\u001d"}, d2 = {"bytesToHex", "", "bytes", "", "getAPKSignedSignature", "context", "Landroid/content/Context;", "getContextWrapper", "getFacebookIntent", "Landroid/content/Intent;", "facebookID", "getLatestUpdatedDateTime", "date", "Ljava/util/Date;", "isFingerprintEnabled", "", "retrieveAppSetting", "Lwhiz/android/dpuplus/data/entity/UserSetting;", "retrieveAppSettingResponse", "Lwhiz/android/dpuplus/data/entity/UserSettingResponse;", "saveAppSetting", "", "appSetting", "saveAppSettingResponse", "saveIsFingerprintEnabled", "isEnabled", "toDecryptedAccessCode", "toEncryptedAccessCode", "kotlin.jvm.PlatformType", "app_release"})
 public final class ContextUtilsKt {
     public static final String getLatestUpdatedDateTime(Context context, Date date) {
 
-        String dateTimeFormat = DateExtensionsKt.shouldUseThaiYear()
-                ? new SimpleDateFormat("dd/MM/yy HH:mm", Locale.getDefault()).format(DateExtensionsKt.toThaiYear2(date))
+        String dateTimeFormat = DateExtensionsKt.isThaiLanguage()
+                ? new SimpleDateFormat("dd/MM/yy HH:mm", Locale.getDefault()).format(DateExtensionsKt.toThaiYear(date))
                 : new SimpleDateFormat("dd/MM/yy HH:mm", Locale.getDefault()).format(date);
         String subtitle = context.getResources().getString(R.string.screen_header_subtitle, dateTimeFormat);
         return subtitle;
@@ -46,7 +50,7 @@ public final class ContextUtilsKt {
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
         Locale locale = new Locale(language);
-        if (Checks.isEqual((Object) language, (Object) "cn")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) language, (Object) "cn")) {
             locale = Locale.CHINA;
         }
         configuration.setLocale(locale);
@@ -90,7 +94,7 @@ public final class ContextUtilsKt {
         if (string == null) {
             string = "";
         }
-        return DigitParser.isBlank((CharSequence) string) ? (UserSettingResponse)null : new JsonBuilder().registerTypeAdapter((JsonTypeAdapter) new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(string, UserSettingResponse.class);
+        return StringsKt.isBlank((CharSequence) string) ? (UserSettingResponse)null : new GsonBuilder().registerTypeAdapterFactory(new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(string, UserSettingResponse.class);
     }
 
     public static final void saveAppSetting(Context context, UserSetting appSetting) {
@@ -106,7 +110,7 @@ public final class ContextUtilsKt {
 
         String userSettingKey = USparkApp.Companion.getAppSettingKey();
         String string = context.getSharedPreferences(userSettingKey, 0).getString(userSettingKey, "");
-        return DigitParser.isBlank((CharSequence) string) ? new UserSetting(null, false, null, false, false, false, 63, null) : new JsonBuilder().registerTypeAdapter((JsonTypeAdapter) new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(string, UserSetting.class);
+        return StringsKt.isBlank((CharSequence) string) ? new UserSetting(null, false, null, false, false, false, 63, null) : new GsonBuilder().registerTypeAdapterFactory(new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(string, UserSetting.class);
     }
 
     public static final boolean isFingerprintEnabled(Context context) {
@@ -116,14 +120,14 @@ public final class ContextUtilsKt {
 
     public static final String toEncryptedAccessCode(String string) {
 
-        byte[] bytes = string.getBytes(Encodings.charset);
+        byte[] bytes = string.getBytes(Charsets.UTF_8);
         return Base64.encodeToString(bytes, 0);
     }
 
     public static final String toDecryptedAccessCode(String string) {
 
         byte[] bytes = Base64.decode(string, 0);
-        return new String(bytes, Encodings.charset);
+        return new String(bytes, Charsets.UTF_8);
     }
 
     public static final String getAPKSignedSignature(Context context) {
@@ -153,7 +157,7 @@ public final class ContextUtilsKt {
                 }
 
                 List<String> hashes = (List<String>) results;
-                signedSignature = (String) CollectionUtils.firstOrNull(hashes);
+                signedSignature = (String) CollectionsKt.firstOrNull(hashes);
             } else {
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
                 Signature[] current = packageInfo.signatures;
@@ -169,7 +173,7 @@ public final class ContextUtilsKt {
                     results.add(hex);
                 }
                 List<String> hashes = (List<String>) results;
-                signedSignature = (String) CollectionUtils.firstOrNull(hashes);
+                signedSignature = (String) CollectionsKt.firstOrNull(hashes);
             }
             return signedSignature != null ? signedSignature : "";
         } catch (Exception exception) {

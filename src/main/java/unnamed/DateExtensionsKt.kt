@@ -1,3 +1,5 @@
+@file:JvmName("DateExtensionsKt")
+
 package unnamed
 
 import android.content.Context
@@ -179,4 +181,17 @@ fun isThaiLanguage(): Boolean {
 
 fun isChineseLanguage(): Boolean {
     return Locale.getDefault().language == "zh"
+}
+
+/**
+ * This date's day alone: midnight at its start, so that dates compare by day.
+ */
+fun Date.toDate(): Date {
+    val calendar = Calendar.getInstance()
+    calendar.time = this
+    calendar.set(Calendar.HOUR_OF_DAY, 0)
+    calendar.set(Calendar.MINUTE, 0)
+    calendar.set(Calendar.SECOND, 0)
+    calendar.set(Calendar.MILLISECOND, 0)
+    return calendar.time
 }

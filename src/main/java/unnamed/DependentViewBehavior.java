@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Rect;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.WindowInsetsCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -11,7 +14,7 @@ import java.util.List;
 /**
  * Places a child below the view picked by findDependency, shifted up by getOverlapOffset.
  */
-public abstract class DependentViewBehavior extends dr<View> {
+public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
     private int overlapRatio;
     protected final Rect allowedBounds = new Rect();
     final Rect childBounds = new Rect();
@@ -19,15 +22,15 @@ public abstract class DependentViewBehavior extends dr<View> {
 
     // Measures a match_parent (-1) or wrap_content (-2) child against the height left beside its dependency
     @Override
-    public boolean a(CoordinatorLayout layout, View view, int parentWidthMeasureSpec, int widthUsed,
+    public boolean onMeasureChild(CoordinatorLayout layout, View view, int parentWidthMeasureSpec, int widthUsed,
                      int parentHeightMeasureSpec, int heightUsed) {
         int height = view.getLayoutParams().height;
         if (height == -1 || height == -2) {
-            View dependency = findDependency(layout.c(view));
+            View dependency = findDependency(layout.getDependencies(view));
             if (dependency != null) {
-                if (kh.p(dependency) && !kh.p(view)) {
-                    kh.b(view, true);
-                    if (kh.p(view)) {
+                if (ViewCompat.getFitsSystemWindows(dependency) && !ViewCompat.getFitsSystemWindows(view)) {
+                    ViewCompat.setFitsSystemWindows(view, true);
+                    if (ViewCompat.getFitsSystemWindows(view)) {
                         view.requestLayout();
                         return true;
                     }
@@ -36,7 +39,7 @@ public abstract class DependentViewBehavior extends dr<View> {
                 // measured 200 and getViewHeight 150 give 950. By default the two cancel, leaving
                 // 1000.
                 int size = View.MeasureSpec.getSize(parentHeightMeasureSpec);
-                layout.a(view, parentWidthMeasureSpec, widthUsed,
+                layout.onMeasureChild(view, parentWidthMeasureSpec, widthUsed,
                         View.MeasureSpec.makeMeasureSpec((size == 0 ? layout.getHeight() : size)
                         - dependency.getMeasuredHeight() + getViewHeight(dependency),
                         height == -1 ? 1073741824 : Integer.MIN_VALUE), heightUsed);
@@ -48,29 +51,29 @@ public abstract class DependentViewBehavior extends dr<View> {
 
     // Lays the child out below its dependency, shifted up by the overlap offset
     @Override
-    protected void b(CoordinatorLayout layout, View view, int layoutDirection) {
-        View dependency = findDependency(layout.c(view));
+    protected void layoutChild(CoordinatorLayout layout, View view, int layoutDirection) {
+        View dependency = findDependency(layout.getDependencies(view));
         if (dependency != null) {
-            CoordinatorLayout.e layoutParams = (CoordinatorLayout.e) view.getLayoutParams();
+            CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) view.getLayoutParams();
             Rect available = this.allowedBounds;
             // The bottom adds the dependency's bottom, so the area keeps the full layout height
             // below the dependency.
             available.set(layout.getPaddingLeft() + layoutParams.leftMargin, dependency.getBottom() + layoutParams.topMargin,
                     layout.getWidth() - layout.getPaddingRight() - layoutParams.rightMargin,
                     layout.getHeight() + dependency.getBottom() - layout.getPaddingBottom() - layoutParams.bottomMargin);
-            kp lastWindowInsets = layout.getLastWindowInsets();
-            if (lastWindowInsets != null && kh.p(layout) && !kh.p(view)) {
-                available.left += lastWindowInsets.a();
-                available.right -= lastWindowInsets.c();
+            WindowInsetsCompat lastWindowInsets = layout.getLastWindowInsets();
+            if (lastWindowInsets != null && ViewCompat.getFitsSystemWindows(layout) && !ViewCompat.getFitsSystemWindows(view)) {
+                available.left += lastWindowInsets.getSystemWindowInsetLeft();
+                available.right -= lastWindowInsets.getSystemWindowInsetRight();
             }
             Rect out = this.childBounds;
-            js.a(resolveGravity(layoutParams.c_3), view.getMeasuredWidth(), view.getMeasuredHeight(), available, out, layoutDirection);
+            GravityCompat.apply(resolveGravity(layoutParams.gravity), view.getMeasuredWidth(), view.getMeasuredHeight(), available, out, layoutDirection);
             int overlap = getOverlapOffset(dependency);
             view.layout(out.left, out.top - overlap, out.right, out.bottom - overlap);
             // Recorded before the overlap shift, so the overlap is not included.
             this.lastOffset = out.top - dependency.getBottom();
         } else {
-            super.b(layout, view, layoutDirection);
+            super.layoutChild(layout, view, layoutDirection);
             // Without a dependency there is no offset to report.
             this.lastOffset = 0;
         }
@@ -86,7 +89,7 @@ public abstract class DependentViewBehavior extends dr<View> {
 
     protected final int getOverlapOffset(View view) {
         // A zero ratio always gives no overlap, whatever the factor.
-        return this.overlapRatio != 0 ? ie.a((int) (getOverlapFactor(view) * this.overlapRatio), 0, this.overlapRatio) : 0;
+        return this.overlapRatio != 0 ? android.support.v4.math.MathUtils.clamp((int) (getOverlapFactor(view) * this.overlapRatio), 0, this.overlapRatio) : 0;
     }
 
     /**

@@ -2,6 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+
 @Metadata(a = {1, 1, 11}, b = {"\0\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u000e\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\bH\u0016J\u000e\u0010\n\u001a\b\u0012\u0004\u0012\u00020\t0\bH\u0016R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u000b"}, c = {"Lwhiz/android/dpuplus/data/remote/impl/EnrollmentApiImpl;", "Lwhiz/android/dpuplus/data/remote/EnrollmentApi;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "getContext", "()Landroid/content/Context;", "getCurrentSchedule", "Lio/reactivex/Single;", "Lwhiz/android/dpuplus/data/entity/ApiResponse;", "list", "app_release"})
 public final class EnrollmentApiImpl implements EnrollmentApi {
     private final Context context;
@@ -38,6 +45,17 @@ public final class EnrollmentApiImpl implements EnrollmentApi {
             }
         }).b(Schedulers.a()).a(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
+        return single;
+    }
+
+    @Override
+    public bqi<ApiResponse> get(final String semester) {
+        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+            @Override
+            public final void a(final bqj emitter) {
+                RequestFetcherKt.fetch(aed.a("v1/schedules/semester", CollectionsKt.listOf(TuplesKt.to("semester", semester)), 0, null), context, new ResponseEmitter(emitter));
+            }
+        }).b(bsj.a()).a(bqo.a());
         return single;
     }
 }

@@ -5,6 +5,7 @@ import android.support.v4.content.ContextCompat
 import android.support.v4.graphics.drawable.DrawableCompat
 import android.widget.LinearLayout
 import kotlinx.android.synthetic.main.view_exam_detail.view.*
+import whiz.android.dpuplus.data.entity.ExaminationDetail
 import whiz.android.dpuplus.prd.R
 
 /**
@@ -33,7 +34,7 @@ class ExamDetailView(context: Context) : LinearLayout(context) {
     tvCourseName.text = exam.courseName.toUpperCase()
     tvSectionNumber.text = "(${exam.sectionNumber})"
     // A blank room shows the placeholder text instead of an empty field.
-    tvRoom.text = if (BookIndexer.isBlank(exam.room)) emptyRoom else exam.room
+    tvRoom.text = if (exam.room.isBlank()) emptyRoom else exam.room
 
     val verticalBarBg = ContextCompat.getDrawable(context, R.drawable.bg_exam_detail_vertical_bar)
     // The tint is applied only when the drawable resolves. Otherwise the bar's background is

@@ -6,6 +6,8 @@ import java.util.Date;
 import java.util.List;
 
 import st.lowlevel.storo.Storo;
+import whiz.android.dpuplus.data.entity.EnrollmentCourse;
+import kotlin.collections.ArraysKt;
 
 /**
  * Caches the current examinations and the time they were saved. Both keys end with the student
@@ -49,7 +51,7 @@ final public class ExaminationCacheImpl implements ExaminationCache {
         } else {
             Object cached = Storo.get(CacheKeys.INSTANCE.getCurrentExaminationKey() + studentCode, EnrollmentCourse[].class).execute();
             bxz.a(cached, "Storo.get(\"${USparkCache…e>::class.java).execute()");
-            examinations = bus.h((Object[]) cached);
+            examinations = ArraysKt.toList((Object[]) cached);
         }
 
         return examinations;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import whiz.android.dpuplus.data.entity.EnrollmentCourse;
+import whiz.android.dpuplus.data.entity.ExaminationDetail;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -7,6 +10,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.sequences.SequencesKt;
 
 @bua(a = {1, 1, 11}, b = "\0\u001e\n\0\n\u0002\u0010\u000b\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u001a\n\u0010\0\u001a\u00020\u0001*\u00020\u0002\u001a\u0018\u0010\u0003\u001a\u00020\u0001*\b\u0012\u0004\u0012\u00020\u00050\u00042\u0006\u0010\u0006\u001a\u00020\u0007\u001a\u0016\u0010\b\u001a\b\u0012\u0004\u0012\u00020\u00020\u0004*\b\u0012\u0004\u0012\u00020\u00050\u0004\u001a\u0016\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u00020\u0004*\b\u0012\u0004\u0012\u00020\u00050\u0004\u00a8\u0006\n", c = {"hasExamDate", "", "Lwhiz/android/dpuplus/data/entity/ExaminationDetail;", "hasExamination", "", "Lwhiz/android/dpuplus/data/entity/EnrollmentCourse;", "date", "Ljava/util/Date;", "toFinalExaminations", "toMidtermExaminations", "app_release"})
 public final class ExaminationListKt {
@@ -69,20 +75,20 @@ public final class ExaminationListKt {
 
    public static final List<ExaminationDetail> toMidtermExaminations(List<EnrollmentCourse> $receiver) {
       bxz.b($receiver, "$receiver");
-      return dad.e(dad.a(dad.e(dad.a(buy.s((Iterable)$receiver), (bwu)MidtermFilter.INSTANCE), (bwu)MidtermMapper.INSTANCE), (Comparator)new Comparator() {
+      return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((Iterable)$receiver), (bwu)MidtermFilter.INSTANCE), (bwu)MidtermMapper.INSTANCE), (Comparator)new Comparator() {
          @Override
          public final int compare(Object first, Object second) {
-            return bwb.a((Comparable)((ExaminationDetail)first).getExamDate(), (Comparable)((ExaminationDetail)second).getExamDate());
+            return ComparisonsKt.compareValues((Comparable)((ExaminationDetail)first).getExamDate(), (Comparable)((ExaminationDetail)second).getExamDate());
          }
       }));
    }
 
    public static final List<ExaminationDetail> toFinalExaminations(List<EnrollmentCourse> $receiver) {
       bxz.b($receiver, "$receiver");
-      return dad.e(dad.a(dad.e(dad.a(buy.s((Iterable)$receiver), (bwu)FinalFilter.INSTANCE), (bwu)FinalMapper.INSTANCE), (Comparator)new Comparator() {
+      return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((Iterable)$receiver), (bwu)FinalFilter.INSTANCE), (bwu)FinalMapper.INSTANCE), (Comparator)new Comparator() {
          @Override
          public final int compare(Object first, Object second) {
-            return bwb.a((Comparable)((ExaminationDetail)first).getExamDate(), (Comparable)((ExaminationDetail)second).getExamDate());
+            return ComparisonsKt.compareValues((Comparable)((ExaminationDetail)first).getExamDate(), (Comparable)((ExaminationDetail)second).getExamDate());
          }
       }));
    }

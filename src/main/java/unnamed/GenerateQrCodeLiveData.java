@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.arch.lifecycle.LiveData;
+import com.google.gson.GsonBuilder;
 
 public final class GenerateQrCodeLiveData extends LiveData<DataWrapper<? extends QRCodeResult>> {
 
@@ -10,14 +11,14 @@ public final class GenerateQrCodeLiveData extends LiveData<DataWrapper<? extends
         this.repository = repository;
 
         // The request starts in the constructor, so each instance serves exactly one request.
-        repository.getRemoteSource().a().a(new bre<ApiResponse>() {
+        repository.getRemoteSource().generateStudentQRCode().a(new bre<ApiResponse>() {
             @Override
             public final void a(ApiResponse apiResponse) {
-                String json = apiResponse.a();
+                String json = apiResponse.getBody();
                 // A null body yields a null QRCodeResult, which is still delivered. The date
                 // pattern matches the other parsers, so keep them in step.
-                QRCodeResult qrCodeResult = json != null ? new bay().a(new DateDeserializer()).a("yyyy-MM-dd'T'HH:mm:ss").b().a(json, QRCodeResult.class) : null;
-                deliver(GenerateQrCodeLiveData.this, new DataWrapper<>(qrCodeResult, apiResponse.c(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
+                QRCodeResult qrCodeResult = json != null ? new GsonBuilder().registerTypeAdapterFactory(new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(json, QRCodeResult.class) : null;
+                deliver(GenerateQrCodeLiveData.this, new DataWrapper<>(qrCodeResult, apiResponse.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
             }
         }, new bre<Throwable>() {
             @Override
@@ -26,6 +27,6 @@ public final class GenerateQrCodeLiveData extends LiveData<DataWrapper<? extends
     }
 
     public static final void deliver(GenerateQrCodeLiveData liveData, DataWrapper<QRCodeResult> wrapper) {
-        liveData.a(wrapper);
+        liveData.setValue(wrapper);
     }
 }

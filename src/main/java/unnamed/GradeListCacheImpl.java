@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.List;
 
 import st.lowlevel.storo.Storo;
+import kotlin.collections.ArraysKt;
 
 /**
  * Caches the academic record and the time it was saved. Both keys end with the student code, so
@@ -48,7 +49,7 @@ final public class GradeListCacheImpl implements GradeListCache {
         } else {
             Object cached = Storo.get(CacheKeys.INSTANCE.getGradeListCacheKey() + studentCode, AcademicRecordSemester[].class).execute();
             bxz.a(cached, "Storo.get(\"${USparkCache…r>::class.java).execute()");
-            semesters = bus.h((Object[]) cached);
+            semesters = ArraysKt.toList((Object[]) cached);
         }
 
         return semesters;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -37,7 +38,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, V child, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent ev) {
         if (touchSlop < 0) {
             touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         }
@@ -75,7 +76,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
                 isDragging = false;
                 final int x = (int) ev.getX();
                 final int y = (int) ev.getY();
-                if (canDrag(child) && parent.a(child, x, y)) {
+                if (canDrag(child) && parent.isPointInChildBounds(child, x, y)) {
                     lastTouchY = y;
                     activePointerId = ev.getPointerId(0);
                     initVelocityTracker();
@@ -103,7 +104,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, V child, MotionEvent ev) {
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent ev) {
         if (touchSlop < 0) {
             touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         }
@@ -115,7 +116,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
                 final int x = (int) ev.getX();
                 final int y = (int) ev.getY();
 
-                if (parent.a(child, x, y) && canDrag(child)) {
+                if (parent.isPointInChildBounds(child, x, y) && canDrag(child)) {
                     lastTouchY = y;
                     activePointerId = ev.getPointerId(0);
                     initVelocityTracker();
@@ -196,7 +197,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
         // Nothing moves and 0 is returned when minOffset is 0 or the current offset lies outside
         // the range. If cur is -10 and the new offset is -30, then 20 is consumed.
         if (minOffset != 0 && curOffset >= minOffset && curOffset <= maxOffset) {
-            newOffset = ie.a(newOffset, minOffset, maxOffset);
+            newOffset = android.support.v4.math.MathUtils.clamp(newOffset, minOffset, maxOffset);
             if (curOffset != newOffset) {
                 setVerticalOffset(newOffset);
                 consumed = curOffset - newOffset;
@@ -239,7 +240,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
         // kept.
         if (scroller.computeScrollOffset()) {
             flingRunnable = new FlingRunnable(parent, header);
-            kh.a(header, flingRunnable);
+            ViewCompat.postOnAnimation(header, flingRunnable);
             return true;
         } else {
             onFlingFinished(parent, header);
@@ -289,7 +290,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
             if (scrollView != null && scroller != null) {
                 if (scroller.computeScrollOffset()) {
                     setHeaderTopOffset(parent, scrollView, scroller.getCurrY());
-                    kh.a(scrollView, this);
+                    ViewCompat.postOnAnimation(scrollView, this);
                 } else {
                     onFlingFinished(parent, scrollView);
                 }

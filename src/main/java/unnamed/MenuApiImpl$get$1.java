@@ -12,6 +12,6 @@ final class MenuApiImpl$get$1 implements bql {
         bxz.b(emitter, "it");
         // The callback always passes the handled response to the emitter, including failed
         // results.
-        RequestExecutor.execute(aed.a("v2/menus", null, 1, null), api.getContext(), new MenuApiImpl$get$1$1(emitter));
+        RequestFetcherKt.fetch(aed.a("v2/menus", null, 1, null), api.getContext(), new MenuApiImpl$get$1$1(emitter));
     }
 }

@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
 public @interface Metadata {
     int[] a() default {};
 
-    String b() default "";
+    String[] b() default {};
 
     String[] c() default {};
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
+
 @bua(a = {1, 1, 11}, b = "\0\"\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0012\u0010\u0006\u001a\u000e\u0012\u0004\u0012\u00020\b\u0012\u0004\u0012\u00020\t0\u0007H\n\u00a2\u0006\u0002\b\n", c = {"<anonymous>",
         "", "request", "Lcom/github/kittinunf/fuel/core/Request;", "response",
         "Lcom/github/kittinunf/fuel/core/Response;", "result", "Lcom/github/kittinunf/result/Result;", "",
@@ -14,16 +19,16 @@ final class NotificationApiImpl$register$1$1 extends bya implements bxj {
 
     @Override
     public Object a(Object request, Object response, Object result) {
-        invoke((aes) request, (aeu) response, (afm) result);
+        invoke((Request) request, (Response) response, (Result) result);
         return bul.a;
     }
 
-    public final void invoke(aes request, aeu response, afm<String, aeo> result) {
+    public final void invoke(Request request, Response response, Result<String, FuelError> result) {
         bxz.b(request, "request");
         bxz.b(response, "response");
         bxz.b(result, "result");
-        ApiResponseHandler.handle(request, response);
-        ApiResponse apiResponse = ApiResponseHandler.toApiResponse(response, result);
+        ApiUtilityKt.printApiResponse(request, response);
+        ApiResponse apiResponse = ApiUtilityKt.transformApiResponse(response, result);
         emitter.a(apiResponse);
     }
 }

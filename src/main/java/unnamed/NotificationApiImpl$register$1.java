@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
 
 final class NotificationApiImpl$register$1 implements bql {
     private final NotificationApiImpl api;
@@ -19,10 +20,10 @@ final class NotificationApiImpl$register$1 implements bql {
         // path.
         bxz.b(emitter, "it");
         // Values are quoted as JSON strings so that quotes or backslashes cannot break the body
-        RequestExecutor.execute(aes.a(aed.b("v1/notifications/register", null, 1, null),
+        RequestFetcherKt.fetch(aed.b("v1/notifications/register", null, 1, null).body(
                 "\n                        {\n                            \"uuid\": " + JSONObject.quote(deviceID)
                 + ",\n                            \"platform\": \"A\",\n                            \"token\": "
-                + JSONObject.quote(token) + "\n                        }\n                                ", null, 2, null),
+                + JSONObject.quote(token) + "\n                        }\n                                ", Charsets.UTF_8),
                 api.getContext(), new NotificationApiImpl$register$1$1(emitter));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
 
 @bua(a = {1, 1, 11}, b = "\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\t\n\u0002\b\u0004\n\u0002\u0010\u000e\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0016\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\b2\u0006\u0010\n\u001a\u00020\u000bH\u0016J\u0016\u0010\f\u001a\b\u0012\u0004\u0012\u00020\t0\b2\u0006\u0010\n\u001a\u00020\u000bH\u0016J\u000e\u0010\r\u001a\b\u0012\u0004\u0012\u00020\t0\bH\u0016J\u001e\u0010\u000e\u001a\b\u0012\u0004\u0012\u00020\t0\b2\u0006\u0010\u000f\u001a\u00020\u00102\u0006\u0010\n\u001a\u00020\u000bH\u0016J\u000e\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\t0\bH\u0016R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0012", c = {"Lwhiz/android/dpuplus/data/remote/impl/PaymentApiImpl;", "Lwhiz/android/dpuplus/data/remote/PaymentApi;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "getContext", "()Landroid/content/Context;", "getBillPaymentInformation", "Lio/reactivex/Single;", "Lwhiz/android/dpuplus/data/entity/ApiResponse;", "orderId", "", "getPaymentInformation", "listPaymentPendings", "requestKBankPayment", "phoneNumber", "", "requestQuickPay", "app_release"})
 public final class PaymentApiImpl implements PaymentApi {
@@ -24,7 +25,7 @@ public final class PaymentApiImpl implements PaymentApi {
             @Override
             public final void a(bqj it) {
                 bxz.b(it, "it");
-                RequestExecutorKt.execute(aed.a("v1/students/payments", null, 1, null), PaymentApiImpl.this.getContext(), (bxj) new PaymentPendingsCallback(it));
+                RequestFetcherKt.fetch(aed.a("v1/students/payments", null, 1, null), PaymentApiImpl.this.getContext(), (bxj) new PaymentPendingsCallback(it));
             }
         });
         bxz.a(single, "Single.create<ApiRespons\u2026              }\n        }");
@@ -37,7 +38,7 @@ public final class PaymentApiImpl implements PaymentApi {
             @Override
             public final void a(bqj it) {
                 bxz.b(it, "it");
-                RequestExecutorKt.execute(aed.a("v1/students/payments/" + orderId, null, 1, null), PaymentApiImpl.this.getContext(), (bxj) new BillPaymentInformationCallback(it));
+                RequestFetcherKt.fetch(aed.a("v1/students/payments/" + orderId, null, 1, null), PaymentApiImpl.this.getContext(), (bxj) new BillPaymentInformationCallback(it));
             }
         }).b(bsj.a()).a(bqo.a());
         bxz.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
@@ -50,9 +51,9 @@ public final class PaymentApiImpl implements PaymentApi {
             @Override
             public final void a(bqj it) {
                 bxz.b(it, "it");
-                RequestExecutorKt.execute(aes.a(aed.b("v1/payments/kbank/barcode", null, 1, null),
+                RequestFetcherKt.fetch(aed.b("v1/payments/kbank/barcode", null, 1, null).body(
                         "\n                        {\n                            \"orderId\": \"" + orderId
-                        + "\"\n                        }\n                                ", null, 2, null),
+                        + "\"\n                        }\n                                ", Charsets.UTF_8),
                         PaymentApiImpl.this.getContext(), (bxj) new PaymentInformationCallback(it));
             }
         });
@@ -68,10 +69,10 @@ public final class PaymentApiImpl implements PaymentApi {
             public final void a(bqj it) {
                 bxz.b(it, "it");
                 // The phone number is quoted and escaped so it cannot break out of the JSON body
-                RequestExecutorKt.execute(aes.a(aed.b("v1/payments/kbank", null, 1, null),
+                RequestFetcherKt.fetch(aed.b("v1/payments/kbank", null, 1, null).body(
                         "\n                        {\n                            \"phoneNumber\": " + JSONObject.quote(phoneNumber)
                         + ",\n                            \"channel\": \"A\",\n                            \"orderId\": "
-                        + orderId + "\n                        }\n                    ", null, 2, null), PaymentApiImpl.this.getContext(),
+                        + orderId + "\n                        }\n                    ", Charsets.UTF_8), PaymentApiImpl.this.getContext(),
                         (bxj) new KBankPaymentCallback(it));
             }
         }).b(bsj.a()).a(bqo.a());
@@ -85,10 +86,10 @@ public final class PaymentApiImpl implements PaymentApi {
             @Override
             public final void a(bqj it) {
                 bxz.b(it, "it");
-                RequestExecutorKt.execute(aes.a(aed.b("v1/payments/kbank/quickpay", null, 1, null),
+                RequestFetcherKt.fetch(aed.b("v1/payments/kbank/quickpay", null, 1, null).body(
                         "\n                        {\n                            \"platform\": \"ANDROID\",\n                            \"osVersion\": \""
-                        + Build.VERSION.RELEASE + "\"\n                        }\n                        ", null, 2,
-                        null), PaymentApiImpl.this.getContext(), (bxj) new QuickPayCallback(it));
+                        + Build.VERSION.RELEASE + "\"\n                        }\n                        ", Charsets.UTF_8
+                        ), PaymentApiImpl.this.getContext(), (bxj) new QuickPayCallback(it));
             }
         }).b(bsj.a()).a(bqo.a());
         bxz.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");

@@ -3,9 +3,12 @@ package unnamed;
 import android.arch.lifecycle.LiveData;
 import android.content.Context;
 
+import com.google.gson.GsonBuilder;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 public final class PaymentRepositoryImpl implements PaymentRepository {
     private final Context context;
@@ -61,7 +64,7 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
                 @Override
                 public final void a(ApiResponse response) {
                     // 48 is the default-argument mask for the constructor parameters left unset
-                    KBankPaymentLiveData.this.a(new DataWrapper(response.getData(), response.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 48, null));
+                    KBankPaymentLiveData.this.setValue(new DataWrapper(response.getBody(), response.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 48, null));
                 }
             }), (bre)(PaymentRepositoryImpl.KBankPaymentLiveData.KBankErrorHandler.INSTANCE));
         }
@@ -96,17 +99,17 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
                 public final void a(ApiResponse response) {
                     // Missing data gives a null payload, not a parse attempt; the response error
                     // is still passed on either way.
-                    String json = response.getData();
+                    String json = response.getBody();
                     QuickPay quickPay;
                     if (json != null) {
                         // The date pattern has no zone, so Gson reads date fields in the device's
                         // default time zone.
-                        quickPay = (QuickPay)new GsonBuilder().a((bbo)(new GsonPolicy())).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").b().a(json, QuickPay.class);
+                        quickPay = (QuickPay)new GsonBuilder().registerTypeAdapterFactory(new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(json, QuickPay.class);
                     } else {
                         quickPay = null;
                     }
 
-                    QuickPayLiveData.this.a(new DataWrapper(quickPay, response.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
+                    QuickPayLiveData.this.setValue(new DataWrapper(quickPay, response.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
                 }
             }), (bre)(PaymentRepositoryImpl.QuickPayLiveData.QuickPayErrorHandler.INSTANCE));
         }
@@ -132,13 +135,13 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
             repository.getRemoteSource().listPaymentPendings().a((bre)(new bre<ApiResponse>() {
                 @Override
                 public final void a(ApiResponse response) {
-                    String json = response.getData();
+                    String json = response.getBody();
                     List payments;
                     if (json != null) {
                         // A JSON array of zero elements gives an empty list here, not null; only
                         // missing data gives null.
-                        Payment[] parsed = (Payment[])new GsonBuilder().a((bbo)(new GsonPolicy())).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").b().a(json, Payment[].class);
-                        Collection collection = (Collection)bus.a(parsed);
+                        Payment[] parsed = (Payment[])new GsonBuilder().registerTypeAdapterFactory(new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(json, Payment[].class);
+                        Collection collection = (Collection)ArraysKt.asList(parsed);
                         // The result is copied into a new ArrayList, so the list delivered is
                         // separate from the collection returned on the previous line.
                         payments = (List)(new ArrayList(collection));
@@ -154,7 +157,7 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
                     // Data and error travel together, so an observer may get a list, an error,
                     // both, or neither.
                     DataWrapper wrapper = new DataWrapper(payments, error, null, loading, null, null, source, 52, null);
-                    PendingPaymentsLiveData.this.a(wrapper);
+                    PendingPaymentsLiveData.this.setValue(wrapper);
                 }
             }), (bre)(PaymentRepositoryImpl.PendingPaymentsLiveData.PendingPaymentsErrorHandler.INSTANCE));
         }
@@ -182,15 +185,15 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
                 public final void a(ApiResponse response) {
                     // As in the other requests, a null body skips Gson and yields a null Payment
                     // with the response error kept.
-                    String json = response.getData();
+                    String json = response.getBody();
                     Payment payment;
                     if (json != null) {
-                        payment = (Payment)new GsonBuilder().a((bbo)(new GsonPolicy())).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").b().a(json, Payment.class);
+                        payment = (Payment)new GsonBuilder().registerTypeAdapterFactory(new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(json, Payment.class);
                     } else {
                         payment = null;
                     }
 
-                    PaymentInformationLiveData.this.a(new DataWrapper(payment, response.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
+                    PaymentInformationLiveData.this.setValue(new DataWrapper(payment, response.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
                 }
             }), (bre)(PaymentRepositoryImpl.PaymentInformationLiveData.PaymentErrorHandler.INSTANCE));
         }
@@ -218,15 +221,15 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
                 public final void a(ApiResponse response) {
                     // A null body skips Gson and yields a null Barcode; the response error still
                     // goes into the wrapper.
-                    String json = response.getData();
+                    String json = response.getBody();
                     Barcode barcode;
                     if (json != null) {
-                        barcode = (Barcode)new GsonBuilder().a((bbo)(new GsonPolicy())).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").b().a(json, Barcode.class);
+                        barcode = (Barcode)new GsonBuilder().registerTypeAdapterFactory(new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(json, Barcode.class);
                     } else {
                         barcode = null;
                     }
 
-                    BillPaymentInformationLiveData.this.a(new DataWrapper(barcode, response.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
+                    BillPaymentInformationLiveData.this.setValue(new DataWrapper(barcode, response.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
                 }
             }), (bre)(PaymentRepositoryImpl.BillPaymentInformationLiveData.BillPaymentErrorHandler.INSTANCE));
         }

@@ -12,14 +12,26 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.List;
 
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+import whiz.android.dpuplus.prd.R;
+
 @bua(a = {1, 1, 11}, b = "\0:\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u00152\u00020\u0001:\u0002\u0015\u0016B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\r\u001a\u00020\u000e2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0016J\u0012\u0010\u0011\u001a\u00020\u00122\b\u0010\u0013\u001a\u0004\u0018\u00010\u0014H\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.\u00a2\u0006\u0002\n\0R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u0007\u001a\u00020\b8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u000b\u0010\f\u001a\u0004\b\t\u0010\n\u00a8\u0006\u0017", c = {"Lwhiz/android/dpuplus/presentation/payment/PhoneNumberEntryDialog;", "Landroid/support/v4/app/DialogFragment;", "()V", "dialogView", "Landroid/view/View;", "listener", "Lwhiz/android/dpuplus/presentation/payment/PhoneNumberEntryDialog$PhoneNumberEntryDialogListener;", "title", "", "getTitle", "()Ljava/lang/String;", "title$delegate", "Lkotlin/Lazy;", "onAttach", "", "context", "Landroid/content/Context;", "onCreateDialog", "Landroid/app/Dialog;", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "PhoneNumberEntryDialogListener", "app_release"})
-public final class PhoneNumberDialog extends gb {
-	private final btu titleLazy;
+public final class PhoneNumberDialog extends DialogFragment {
+	private final Lazy titleLazy;
 	private PhoneNumberEntryListener listener;
 	private View dialogView;
 	private HashMap viewCache;
 
-	static final bzp[] delegates = {(bzp) byl.a(new byj(byl.a(PhoneNumberDialog.class), "title", "getTitle()Ljava/lang/String;"))};
+	static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PhoneNumberDialog.class), "title", "getTitle()Ljava/lang/String;"))};
 
 	final public static DialogFactory FACTORY = new DialogFactory(null);
 
@@ -36,7 +48,7 @@ public final class PhoneNumberDialog extends gb {
 			}
 
 			public final String readTitle() {
-				Bundle bundle = PhoneNumberDialog.this.m();
+				Bundle bundle = PhoneNumberDialog.this.getArguments();
 				if (bundle != null) {
 					String string = bundle.getString("title");
 					if (string != null) {
@@ -50,61 +62,61 @@ public final class PhoneNumberDialog extends gb {
 				super(0);
 			}
 		}
-		this.titleLazy = btv.a((bwt) new TitleLazyInit());
+		this.titleLazy = LazyKt.lazy((bwt) new TitleLazyInit());
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		this.listener = (PhoneNumberEntryListener) (!(context instanceof PhoneNumberEntryListener) ? null : context);
 	}
 
 	@Override
-	public Dialog c(Bundle bundle) {
-		View view = LayoutInflater.from(o()).inflate(whiz.android.dpuplus.prd.R.layout.dialog_phone_number_entry, null, false);
+	public Dialog onCreateDialog(Bundle bundle) {
+		View view = LayoutInflater.from(getContext()).inflate(whiz.android.dpuplus.prd.R.layout.dialog_phone_number_entry, null, false);
 		bxz.a(view, "LayoutInflater.from(cont\u2026umber_entry, null, false)");
 		this.dialogView = view;
 		final View dialogView = this.dialogView;
 		if (dialogView == null) {
 			bxz.b("dialogView");
 		}
-		TextView textView = (TextView) dialogView.findViewById(AppR.id.tvTitle);
+		TextView textView = (TextView) dialogView.findViewById(R.id.tvTitle);
 		bxz.a(textView, "tvTitle");
 		textView.setText((CharSequence) getTitle());
-		EditText editText = (EditText) dialogView.findViewById(AppR.id.etPhoneNumber);
-		EditText editText2 = (EditText) dialogView.findViewById(AppR.id.etPhoneNumber);
+		EditText editText = (EditText) dialogView.findViewById(R.id.etPhoneNumber);
+		EditText editText2 = (EditText) dialogView.findViewById(R.id.etPhoneNumber);
 		bxz.a(editText2, "etPhoneNumber");
-		final List separatorPositions = buy.b(new Integer[]{Integer.valueOf(4), Integer.valueOf(8)});
+		final List separatorPositions = CollectionsKt.listOf(new Integer[]{Integer.valueOf(4), Integer.valueOf(8)});
 		editText.addTextChangedListener((TextWatcher) new SeparatorFormatTextWatcher(editText2, "-", separatorPositions));
-		((TextView) dialogView.findViewById(AppR.id.tvOK)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+		((TextView) dialogView.findViewById(R.id.tvOK)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
-				EditText editText = (EditText) dialogView.findViewById(AppR.id.etPhoneNumber);
+				EditText editText = (EditText) dialogView.findViewById(R.id.etPhoneNumber);
 				bxz.a(editText, "etPhoneNumber");
-				String phoneNumber = dax.a(editText.getText().toString(), "-", "", false, 4, null);
+				String phoneNumber = StringsKt.replace(editText.getText().toString(), "-", "", false);
 				PhoneNumberEntryListener listener = PhoneNumberDialog.getListener(PhoneNumberDialog.this);
 				if (listener != null) {
 					listener.onPhoneNumberEntered(phoneNumber);
 				}
-				PhoneNumberDialog.this.f();
+				PhoneNumberDialog.this.dismiss();
 			}
 		});
-		((TextView) dialogView.findViewById(AppR.id.tvCancel)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+		((TextView) dialogView.findViewById(R.id.tvCancel)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
-				PhoneNumberDialog.this.f();
+				PhoneNumberDialog.this.dismiss();
 			}
 		});
-		Context context = o();
+		Context context = getContext();
 		if (context == null) {
 			bxz.a();
 		}
-		lt alertDialog = new lt.a(context).b();
+		AlertDialog alertDialog = new AlertDialog.Builder(context).create();
 		View view2 = this.dialogView;
 		if (view2 == null) {
 			bxz.b("dialogView");
 		}
-		alertDialog.a(view2);
+		alertDialog.setView(view2);
 		alertDialog.setCanceledOnTouchOutside(false);
 		alertDialog.setCancelable(false);
 		bxz.a(alertDialog, "AlertDialog.Builder(cont\u2026ncelable(false)\n        }");
@@ -112,9 +124,9 @@ public final class PhoneNumberDialog extends gb {
 	}
 
 	private final String getTitle() {
-		btu lazy = this.titleLazy;
-		bzp property = delegates[0];
-		return (String) lazy.a();
+		Lazy lazy = this.titleLazy;
+		KProperty property = delegates[0];
+		return (String) lazy.getValue();
 	}
 
 	public void clearViewCache() {
@@ -124,8 +136,8 @@ public final class PhoneNumberDialog extends gb {
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onDestroyView() {
+		super.onDestroyView();
 		clearViewCache();
 	}
 
@@ -141,14 +153,14 @@ public final class PhoneNumberDialog extends gb {
 			PhoneNumberDialog phoneNumberDialog = new PhoneNumberDialog();
 			Bundle bundle = new Bundle();
 			bundle.putString("title", title);
-			phoneNumberDialog.g(bundle);
+			phoneNumberDialog.setArguments(bundle);
 			return phoneNumberDialog;
 		}
 
 		private DialogFactory() {
 		}
 
-		public DialogFactory(bxw marker) {
+		public DialogFactory(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

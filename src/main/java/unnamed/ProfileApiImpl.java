@@ -5,6 +5,13 @@ import android.content.Context;
 import java.io.File;
 import java.net.URL;
 import java.util.List;
+import com.github.kittinunf.fuel.core.FileDataPart;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 @bua(a = {1, 1, 11}, b = "\0$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u000e\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\bH\u0016J\u0016\u0010\n\u001a\b\u0012\u0004\u0012\u00020\t0\b2\u0006\u0010\u000b\u001a\u00020\fH\u0016R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\r", c = {"Lwhiz/android/dpuplus/data/remote/impl/ProfileApiImpl;", "Lwhiz/android/dpuplus/data/remote/ProfileApi;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "getContext", "()Landroid/content/Context;", "getProfileInformation", "Lio/reactivex/Single;", "Lwhiz/android/dpuplus/data/entity/ApiResponse;", "saveProfileImage", "profileImage", "Ljava/io/File;", "app_release"})
 public final class ProfileApiImpl implements ProfileApi {
@@ -25,7 +32,7 @@ public final class ProfileApiImpl implements ProfileApi {
             @Override
             public final void a(bqj it) {
                 bxz.b(it, "it");
-                RequestExecutorKt.execute(aed.a("v1/students/me", null, 1, null), ProfileApiImpl.this.getContext(), (bxj) new ProfileInformationCallback(it));
+                RequestFetcherKt.fetch(aed.a("v1/students/me", null, 1, null), ProfileApiImpl.this.getContext(), (bxj) new ProfileInformationCallback(it));
             }
         }).b(bsj.a()).a(bqo.a());
         bxz.a(single, "Single\n                .\u2026dSchedulers.mainThread())");
@@ -39,7 +46,7 @@ public final class ProfileApiImpl implements ProfileApi {
         if (authenticationInformation == null) {
             bxz.a();
         }
-        ApiUtilityKt.registerHeaderForUploading(authenticationInformation.getToken());
+        ApiUtilityKt.registerHeaderForUploading(authenticationInformation.getAccessToken());
         bqi single = bqi.a((bql) new bql() {
             @Override
             public final void a(bqj it) {
@@ -48,12 +55,12 @@ public final class ProfileApiImpl implements ProfileApi {
                         "", "Lcom/github/kittinunf/fuel/core/DataPart;", "<anonymous parameter 0>",
                         "Lcom/github/kittinunf/fuel/core/Request;", "<anonymous parameter 1>", "Ljava/net/URL;",
                         "invoke"})
-                final class ProfileImageParts extends bya implements bxf<aes, URL, List<? extends aeg>> {
+                final class ProfileImageParts extends Lambda<List<? extends FileDataPart>> implements bxf<Request, URL, List<? extends FileDataPart>> {
                     @Override
-                    public final List<aeg> a(aes request, URL url) {
+                    public final List<FileDataPart> a(Request request, URL url) {
                         bxz.b(request, "<anonymous parameter 0>");
                         bxz.b(url, "<anonymous parameter 1>");
-                        return buy.a(new aeg(profileImage, "ProfileImage", null, 4, null));
+                        return CollectionsKt.listOf(new FileDataPart(profileImage, "ProfileImage", profileImage.getName(), FileDataPart.Companion.guessContentType(profileImage), "form-data; name=\"ProfileImage\"; filename=\"" + profileImage.getName() + "\""));
                     }
 
                     ProfileImageParts() {
@@ -67,11 +74,11 @@ public final class ProfileApiImpl implements ProfileApi {
                 final class UploadCallback extends bya implements bxj {
                     @Override
                     public Object a(Object request, Object response, Object result) {
-                        a((aes) request, (aeu) response, (afm) result);
+                        a((Request) request, (Response) response, (Result) result);
                         return bul.a;
                     }
 
-                    public final void a(aes request, aeu response, afm<String, aeo> result) {
+                    public final void a(Request request, Response response, Result<String, FuelError> result) {
                         bxz.b(request, "request");
                         bxz.b(response, "response");
                         bxz.b(result, "result");
@@ -80,9 +87,9 @@ public final class ProfileApiImpl implements ProfileApi {
                             bxz.a();
                         }
                         // Switch back from the upload header once the upload is done
-                        ApiUtilityKt.registerHeader(currentInformation.getToken());
-                        ApiUtilityKt.logRequestAndResponse(request, response);
-                        ApiResponse apiResponse = ApiUtilityKt.createApiResponse(response, result);
+                        ApiUtilityKt.registerHeader(currentInformation.getAccessToken());
+                        ApiUtilityKt.printApiResponse(request, response);
+                        ApiResponse apiResponse = ApiUtilityKt.transformApiResponse(response, result);
                         it.a(apiResponse);
                     }
 
@@ -90,7 +97,7 @@ public final class ProfileApiImpl implements ProfileApi {
                         super(3);
                     }
                 }
-                RequestExecutorKt.execute(aed.a("v1/files/upload/profile", null, null, 3, null).b((bxf) new ProfileImageParts()), ProfileApiImpl.this.getContext(),
+                RequestFetcherKt.fetch(aed.a("v1/files/upload/profile", null, null, 3, null).dataParts((bxf) new ProfileImageParts()), ProfileApiImpl.this.getContext(),
                         (bxj) new UploadCallback());
             }
         }).b(bsj.a()).a(bqo.a());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.arch.lifecycle.LiveData;
+import com.google.gson.GsonBuilder;
 
 /**
  * The lookup starts in the constructor, so each instance serves exactly one request.
@@ -15,26 +16,29 @@ public final class ProfileInformationLiveData extends LiveData<DataWrapper<? ext
         this.isCachePreferred = isCachePreferred;
 
         // Serve the cached profile when preferred and present, otherwise fetch it from the network
-        final Student cachedStudent = repository.getLocalSource().a();
+        final Student cachedStudent = repository.getLocalSource().get();
         if (isCachePreferred && cachedStudent != null) {
-            a(new DataWrapper<>(cachedStudent, null, null, null, null, null, DataSource.CACHE, 60, null));
+            setValue(new DataWrapper<>(cachedStudent, null, null, null, null, null, DataSource.CACHE, 60, null));
         } else {
-            repository.getRemoteSource().a().a(new bre<ApiResponse>() {
+            repository.getRemoteSource().getProfileInformation().a(new bre<ApiResponse>() {
                 @Override
                 public final void a(ApiResponse apiResponse) {
-                    String json = apiResponse.a();
+                    String json = apiResponse.getBody();
                     // A null body yields a null Student, but a wrapper is still delivered. The
                     // pattern has no zone or fractional-second part.
-                    Student student = json != null ? new bay()
-                            .a(new DateDeserializer())
-                            .a("yyyy-MM-dd'T'HH:mm:ss")
-                            .b()
-                            .a(json, Student.class) : null;
+                    Student student = json != null ? new GsonBuilder()
+                            .registerTypeAdapterFactory(new DateDeserializer())
+                            .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+                            .create()
+                            .fromJson(json, Student.class) : null;
+                    if (student != null) {
+                        repository.getLocalSource().save(student);
+                    }
 
                     DataWrapper<Student> wrapper;
                     // The Boolean is true when a cached profile existed but the network was used
                     // anyway.
-                    deliver(ProfileInformationLiveData.this, wrapper = new DataWrapper<>(student, apiResponse.c(), null, Boolean.valueOf(cachedStudent != null), null, null, DataSource.NETWORK, 52, null));
+                    deliver(ProfileInformationLiveData.this, wrapper = new DataWrapper<>(student, apiResponse.getError(), null, Boolean.valueOf(cachedStudent != null), null, null, DataSource.NETWORK, 52, null));
                 }
             }, new bre<Throwable>() {
                 @Override
@@ -44,6 +48,6 @@ public final class ProfileInformationLiveData extends LiveData<DataWrapper<? ext
     }
 
     public static final void deliver(ProfileInformationLiveData liveData, DataWrapper<Student> wrapper) {
-        liveData.a(wrapper);
+        liveData.setValue(wrapper);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.arch.lifecycle.LiveData;
 import android.content.Context;
 
+import whiz.android.dpuplus.data.entity.RegistrationResult;
+
 public final class RegistrationRepositoryImpl implements RegistrationRepository {
 
     private final Context context;

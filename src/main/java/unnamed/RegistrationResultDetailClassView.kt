@@ -28,7 +28,7 @@ class RegistrationResultDetailClassView(context: Context) : ConstraintLayout(con
     )
 
     // Non-blank rooms are shown uppercased.
-    tvRoom.text = if(BookIndexer.isBlank(detail.room)) unknown else detail.room.toUpperCase()
+    tvRoom.text = if(detail.room.isBlank()) unknown else detail.room.toUpperCase()
 
     tvInstructor.text = detail.instructor.toUpperCase()
   }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.arch.lifecycle.LiveData;
+import com.google.gson.GsonBuilder;
+
+import whiz.android.dpuplus.data.entity.RegistrationResult;
 
 public final class RegistrationResultLiveData extends LiveData<DataWrapper<? extends RegistrationResult>> {
 
@@ -10,17 +13,17 @@ public final class RegistrationResultLiveData extends LiveData<DataWrapper<? ext
         this.repository = repository;
 
         // The fetch starts in the constructor, so a fresh result needs a new instance.
-        repository.getRemoteSource().a()
+        repository.getRemoteSource().getRegistrationResult()
                 .a(new bre<ApiResponse>() {
                     @Override
                     public final void a(ApiResponse apiResponse) {
-                        String json = apiResponse.a();
+                        String json = apiResponse.getBody();
                         // A null body yields a null RegistrationResult, which is still delivered.
                         // The date pattern is shared with the other parsers, so keep them in step.
-                        RegistrationResult registrationResult = json != null ? new bay().a(new DateDeserializer()).a("yyyy-MM-dd'T'HH:mm:ss").b().a(json, RegistrationResult.class) : null;
+                        RegistrationResult registrationResult = json != null ? new GsonBuilder().registerTypeAdapterFactory(new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(json, RegistrationResult.class) : null;
                         // The Boolean is always false, because this result never comes from a
                         // cache.
-                        deliver(RegistrationResultLiveData.this, new DataWrapper<>(registrationResult, apiResponse.c(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
+                        deliver(RegistrationResultLiveData.this, new DataWrapper<>(registrationResult, apiResponse.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
                     }
                 }, new bre<Throwable>() {
                     @Override
@@ -29,6 +32,6 @@ public final class RegistrationResultLiveData extends LiveData<DataWrapper<? ext
     }
 
     public static final void deliver(RegistrationResultLiveData liveData, DataWrapper<RegistrationResult> wrapper) {
-        liveData.a(wrapper);
+        liveData.setValue(wrapper);
     }
 }

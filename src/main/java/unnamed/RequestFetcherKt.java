@@ -5,14 +5,22 @@ import android.content.Context;
 import java.util.Map;
 
 import whiz.android.dpuplus.USparkApp;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
+import com.google.gson.GsonBuilder;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
 
 @bua(a = {1, 1, 11}, b = "\0(\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\0\u001a>\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u00042*\u0010\u0005\u001a&\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u0007\u0012\u0010\u0012\u000e\u0012\u0004\u0012\u00020\t\u0012\u0004\u0012\u00020\n0\b\u0012\u0004\u0012\u00020\u00010\u0006\u00a8\u0006\u000b", c = {"fetch", "", "Lcom/github/kittinunf/fuel/core/Request;", "context", "Landroid/content/Context;", "callback", "Lkotlin/Function3;", "Lcom/github/kittinunf/fuel/core/Response;", "Lcom/github/kittinunf/result/Result;", "", "Lcom/github/kittinunf/fuel/core/FuelError;", "app_release"})
 public final class RequestFetcherKt {
-   public static final void fetch(aes $receiver, Context context, bxj<? super aes, ? super aeu, ? super afm<String, aeo>, bul> callback) {
+   public static final void fetch(Request $receiver, Context context, Function3<? super Request, ? super Response, ? super Result<String, FuelError>, Unit> callback) {
       bxz.b($receiver, "$receiver");
       bxz.b(context, "context");
       bxz.b(callback, "callback");
-      $receiver.a(USparkApp.Companion.getDefaultHeaders());
+      $receiver.header(USparkApp.Companion.getDefaultHeaders());
 
       // On 401 the access token is refreshed and the request is sent again
       @bua(
@@ -21,54 +29,54 @@ public final class RequestFetcherKt {
          c = {"<anonymous>", "", "req", "Lcom/github/kittinunf/fuel/core/Request;", "res", "Lcom/github/kittinunf/fuel/core/Response;", "result", "Lcom/github/kittinunf/result/Result;", "", "Lcom/github/kittinunf/fuel/core/FuelError;", "invoke"}
       )
       final class ResponseHandler extends bya implements bxj {
-         public final void a(aes req, aeu res, afm<String, aeo> result) {
+         public final void a(Request req, Response res, Result<String, FuelError> result) {
             bxz.b(req, "req");
             bxz.b(res, "res");
             bxz.b(result, "result");
-            if(res.b() == 401) {
-               AuthToken authToken = UserPreferences.getAuthToken(context);
+            if(res.getStatusCode() == 401) {
+               AuthenticationInformation authToken = SessionStorageKt.retrieveAuthenticationInformation(context);
                String refreshToken;
                if(authToken == null || (refreshToken = authToken.getRefreshToken()) == null) {
                   refreshToken = "";
                }
 
-               String deviceId = UserPreferences.getDeviceId(context);
+               String deviceId = SessionStorageKt.retrieveDeviceID(context);
                if(deviceId == null) {
                   deviceId = "";
                }
 
-               UserProfile profile = UserPreferences.getUserProfile(context);
+               Student profile = SessionStorageKt.retrieveStudent(context);
                String userId;
                if(profile == null || (userId = profile.getUserId()) == null) {
                   userId = "";
                }
 
-               ApiClient.setAccessToken("");
-               (new AuthRepository(context)).refreshToken(userId, deviceId, refreshToken).a((bre)(new bre<TokenResponse>() {
+               ApiUtilityKt.registerHeader("");
+               (new LoginRepositoryImpl(context, new LoginApiImpl(context))).refreshToken(userId, deviceId, refreshToken).a((bre)(new bre<ApiResponse>() {
                   @Override
-                  public final void a(TokenResponse response) {
+                  public final void a(ApiResponse response) {
                      if(response.getStatusCode() == 200) {
-                        String json = response.getData();
-                        AuthToken token;
+                        String json = response.getBody();
+                        AuthenticationInformation token;
                         if(json != null) {
-                           token = new bay().a((bbo)new GsonAdapterFactory()).a("yyyy-MM-dd'T'HH:mm:ss").b().a(json, AuthToken.class);
+                           token = new GsonBuilder().registerTypeAdapterFactory(new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(json, AuthenticationInformation.class);
                         } else {
                            token = null;
                         }
 
                         String newToken = String.valueOf(token != null?token.getAccessToken():null);
-                        AuthToken storedToken = UserPreferences.getAuthToken(context);
+                        AuthenticationInformation storedToken = SessionStorageKt.retrieveAuthenticationInformation(context);
                         if(storedToken != null) {
                            storedToken.setAccessToken(newToken);
                         }
 
                         if(storedToken != null) {
-                           UserPreferences.saveAuthToken(context, storedToken);
+                           SessionStorageKt.saveAuthenticationInformation(context, storedToken);
                         }
 
-                        ApiClient.setAccessToken(newToken);
-                        Map headers = $receiver.n();
-                        headers.put("Authorization", "bearer " + newToken);
+                        ApiUtilityKt.registerHeader(newToken);
+                        Map headers = $receiver.getHeaders();
+                        headers.put("Authorization", CollectionsKt.listOf("bearer " + newToken));
 
                         @bua(
                            a = {1, 1, 11},
@@ -76,11 +84,11 @@ public final class RequestFetcherKt {
                            c = {"<anonymous>", "", "request", "Lcom/github/kittinunf/fuel/core/Request;", "response", "Lcom/github/kittinunf/fuel/core/Response;", "result", "Lcom/github/kittinunf/result/Result;", "", "Lcom/github/kittinunf/fuel/core/FuelError;", "invoke"}
                         )
                         final class RetryHandler extends bya implements bxj {
-                           public final void a(aes request, aeu response, afm<String, aeo> retryResult) {
+                           public final void a(Request request, Response response, Result<String, FuelError> retryResult) {
                               bxz.b(request, "request");
                               bxz.b(response, "response");
                               bxz.b(retryResult, "result");
-                              callback.a(request, response, retryResult);
+                              callback.invoke(request, response, retryResult);
                            }
 
                            RetryHandler() {
@@ -89,19 +97,19 @@ public final class RequestFetcherKt {
 
                            @Override
                            public Object a(Object request, Object response, Object retryResult) {
-                              a((aes)request, (aeu)response, (afm)retryResult);
+                              a((Request)request, (Response)response, (Result)retryResult);
                               return bul.a;
                            }
                         }
 
-                        aes.a($receiver.a(headers), null, (bxj)new RetryHandler(), 1, null);
+                        $receiver.header(headers).responseString((bxj)new RetryHandler());
                      } else {
-                        UserPreferences.logout(context);
+                        SessionStorageKt.logout(context);
                      }
                   }
                }), (bre)NoOpErrorHandler.INSTANCE);
             } else {
-               ApiError error = ApiClient.parseResponse(res, result).getError();
+               ApiErrorResponse error = ApiUtilityKt.transformApiResponse(res, result).getError();
                String status;
                if(error != null) {
                   status = error.getCode();
@@ -109,10 +117,10 @@ public final class RequestFetcherKt {
                   status = null;
                }
 
-               if(res.b() == 403 && (bxz.a((Object)status, (Object)ApiErrorCode.REFRESH_TOKEN_INVALID.getCode()) || bxz.a((Object)status, (Object)ApiErrorCode.REFRESH_TOKEN_EXPIRED.getCode()))) {
-                  UserPreferences.logout(context);
+               if(res.getStatusCode() == 403 && (bxz.a((Object)status, (Object)ApiErrorCode.REFRESH_TOKEN_INVALID.getCode()) || bxz.a((Object)status, (Object)ApiErrorCode.REFRESH_TOKEN_EXPIRED.getCode()))) {
+                  SessionStorageKt.logout(context);
                } else {
-                  callback.a(req, res, result);
+                  callback.invoke(req, res, result);
                }
             }
          }
@@ -123,11 +131,11 @@ public final class RequestFetcherKt {
 
          @Override
          public Object a(Object req, Object res, Object result) {
-            this.a((aes)req, (aeu)res, (afm)result);
+            this.a((Request)req, (Response)res, (Result)result);
             return bul.a;
          }
       }
 
-      aes.a($receiver, null, (bxj)new ResponseHandler(), 1, null);
+      $receiver.responseString((bxj)new ResponseHandler());
    }
 }

@@ -14,13 +14,13 @@ public final class SaveProfileImageLiveData extends LiveData<DataWrapper<? exten
         this.profileImage = profileImage;
 
         // The upload starts in the constructor, once per instance.
-        repository.getRemoteSource().a(profileImage).a(new bre<ApiResponse>() {
+        repository.getRemoteSource().saveProfileImage(profileImage).a(new bre<ApiResponse>() {
             @Override
             public final void a(ApiResponse apiResponse) {
-                String json = apiResponse.a();
+                String json = apiResponse.getBody();
                 // The body is passed on unparsed, as a raw string. A null body is delivered as
                 // null data. The Boolean is always false here.
-                deliver(SaveProfileImageLiveData.this, new DataWrapper<>(json, apiResponse.c(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
+                deliver(SaveProfileImageLiveData.this, new DataWrapper<>(json, apiResponse.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
             }
         }, new bre<Throwable>() {
             @Override
@@ -29,6 +29,6 @@ public final class SaveProfileImageLiveData extends LiveData<DataWrapper<? exten
     }
 
     public static final void deliver(SaveProfileImageLiveData liveData, DataWrapper<String> wrapper) {
-        liveData.a(wrapper);
+        liveData.setValue(wrapper);
     }
 }

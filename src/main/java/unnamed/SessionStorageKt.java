@@ -15,6 +15,9 @@ import whiz.android.dpuplus.USparkApp;
 import whiz.android.dpuplus.presentation.login.OAuthLoginActivity;
 import whiz.android.dpuplus.presentation.main.MainActivity;
 import whiz.android.dpuplus.presentation.terms_and_condition.TermAndConditionActivity;
+import com.google.gson.GsonBuilder;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 @Metadata(mv = {1, 1, 11}, d1 = {"\u00000\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0013\u001a\u000e\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003\u001a\u0006\u0010\u0004\u001a\u00020\u0005\u001a&\u0010\u0006\u001a\u00020\u00072\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\u0005\u001a\u000e\u0010\r\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003\u001a\u0010\u0010\u000e\u001a\u0004\u0018\u00010\u000f2\u0006\u0010\u0002\u001a\u00020\u0003\u001a\u000e\u0010\u0010\u001a\u00020\u00052\u0006\u0010\u0002\u001a\u00020\u0003\u001a\u0016\u0010\u0011\u001a\n \u0012*\u0004\u0018\u00010\u00050\u00052\u0006\u0010\u0002\u001a\u00020\u0003\u001a\u0016\u0010\u0013\u001a\n \u0012*\u0004\u0018\u00010\u00050\u00052\u0006\u0010\u0002\u001a\u00020\u0003\u001a\u0016\u0010\u0014\u001a\n \u0012*\u0004\u0018\u00010\u00050\u00052\u0006\u0010\u0002\u001a\u00020\u0003\u001a\u0010\u0010\u0015\u001a\u0004\u0018\u00010\u000b2\u0006\u0010\u0002\u001a\u00020\u0003\u001a\u0016\u0010\u0016\u001a\n \u0012*\u0004\u0018\u00010\u00050\u00052\u0006\u0010\u0002\u001a\u00020\u0003\u001a\u0016\u0010\u0017\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0018\u001a\u00020\u000f\u001a\u0016\u0010\u0019\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u001a\u001a\u00020\u0005\u001a\u0016\u0010\u001b\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u001c\u001a\u00020\u0005\u001a\u0016\u0010\u001d\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u001c\u001a\u00020\u0005\u001a\u0016\u0010\u001e\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u001f\u001a\u00020\u0005\u001a\u0016\u0010 \u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\n\u001a\u00020\u000b\u001a\u000e\u0010!\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003\u00a8\u0006\""}, d2 = {"clearApplicationInformation", "", "context", "Landroid/content/Context;", "generateDeviceID", "", "getPostAuthenticationIntent", "Landroid/content/Intent;", "userSettingResponse", "Lwhiz/android/dpuplus/data/entity/UserSettingResponse;", "student", "Lwhiz/android/dpuplus/data/entity/Student;", "deeplink", "logout", "retrieveAuthenticationInformation", "Lwhiz/android/dpuplus/data/entity/AuthenticationInformation;", "retrieveDeviceID", "retrieveFirebaseToken", "kotlin.jvm.PlatformType", "retrieveIdToken", "retrieveProfileImage", "retrieveStudent", "retrieveStudentCode", "saveAuthenticationInformation", "authenticationInformation", "saveDeviceID", "deviceID", "saveFirebaseToken", "token", "saveIdToken", "saveProfileImage", "source", "saveStudent", "triggerSessionExpired", "app_release"})
 public final class SessionStorageKt {
@@ -31,7 +34,7 @@ public final class SessionStorageKt {
 
         SharedPreferences sharedPreference = context.getSharedPreferences("authenticationInformation", 0);
         String string = sharedPreference.getString("authenticationInformation", "");
-        return DigitParser.isBlank((CharSequence) string) ? (AuthenticationInformation)null : new JsonBuilder().registerTypeAdapter((JsonTypeAdapter) new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(string, AuthenticationInformation.class);
+        return StringsKt.isBlank((CharSequence) string) ? (AuthenticationInformation)null : new GsonBuilder().registerTypeAdapterFactory(new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(string, AuthenticationInformation.class);
     }
 
     public static final void saveStudent(Context context, Student student) {
@@ -48,7 +51,7 @@ public final class SessionStorageKt {
 
         SharedPreferences sharedPreference = context.getSharedPreferences("student", 0);
         String string = sharedPreference.getString("student", "");
-        return DigitParser.isBlank((CharSequence) string) ? (Student)null : new JsonBuilder().registerTypeAdapter((JsonTypeAdapter) new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(string, Student.class);
+        return StringsKt.isBlank((CharSequence) string) ? (Student)null : new GsonBuilder().registerTypeAdapterFactory(new DateDeserializer()).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().fromJson(string, Student.class);
     }
 
     public static final String retrieveStudentCode(Context context) {
@@ -103,7 +106,7 @@ public final class SessionStorageKt {
 
         SharedPreferences sharedPreference = context.getSharedPreferences("device", 0);
         String deviceID = sharedPreference.getString("deviceID", "");
-        boolean isNullOrEmpty = deviceID == null || DigitParser.isBlank((CharSequence) deviceID);
+        boolean isNullOrEmpty = deviceID == null || StringsKt.isBlank((CharSequence) deviceID);
         if (isNullOrEmpty) {
             deviceID = generateDeviceID();
             saveDeviceID(context, deviceID);
@@ -158,7 +161,7 @@ public final class SessionStorageKt {
         clearApplicationInformation(context);
 
         ((Activity) context).finishAffinity();
-        boolean isNullOrEmpty = DigitParser.isBlank((CharSequence) idToken);
+        boolean isNullOrEmpty = StringsKt.isBlank((CharSequence) idToken);
         if (!isNullOrEmpty) {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             CustomTabsIntent customTabsIntent = builder.build();
@@ -173,7 +176,7 @@ public final class SessionStorageKt {
     public static final void clearApplicationInformation(Context context) {
 
         String[] prefsNames = new String[]{"student", "authenticationInformation", "device", USparkApp.Companion.getCachePrefsName(), USparkApp.Companion.getSecondaryPrefsName(), USparkApp.Companion.getTertiaryPrefsName()};
-        Iterable struct = CollectionUtils.asList(prefsNames);
+        Iterable struct = ArraysKt.asList(prefsNames);
 
         Iterator iterator = struct.iterator();
         while (iterator.hasNext()) {

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.net.URISyntaxException;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
 import whiz.android.dpuplus.USparkApp;
 
 @bua(a = {1, 1, 11}, b = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "Lio/socket/client/Socket;", "invoke"})
@@ -13,10 +16,10 @@ final class SocketProvider extends bya implements bwt {
         return createSocket();
     }
 
-    public final bsp createSocket() {
-        bsp socket = null;
+    public final Socket createSocket() {
+        Socket socket = null;
         try {
-            socket = bsm.a(USparkApp.Companion.getSocketUrl());
+            socket = IO.socket(USparkApp.Companion.getSocketUrl());
         } catch (URISyntaxException e) {
             // an invalid address yields no socket
         }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
+
 /** Hands the parsed response of the terms request to the emitter. */
 final class TermAndConditionHandler extends bya implements bxj
 {
@@ -11,11 +16,11 @@ final class TermAndConditionHandler extends bya implements bxj
      */
     @Override
     public Object a(final Object o, final Object o2, final Object o3) {
-        this.a((aes)o, (aeu)o2, (afm<String, aeo>)o3);
+        this.a((Request)o, (Response)o2, (Result<String, FuelError>)o3);
         return bul.a;
     }
     
-    public final void a(final aes request, final aeu response, final afm<String, aeo> result) {
+    public final void a(final Request request, final Response response, final Result<String, FuelError> result) {
         bxz.b((Object)request, "request");
         bxz.b((Object)response, "response");
         bxz.b((Object)result, "result");

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.arch.lifecycle.LiveData;
 
+import io.reactivex.functions.Consumer;
+
 public final class UnregisterLiveData extends LiveData<DataWrapper<String>> {
 
     final NotificationRepositoryImpl repository;
@@ -18,10 +20,10 @@ public final class UnregisterLiveData extends LiveData<DataWrapper<String>> {
                 .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse response) {
-                        // A response carrying an error is still passed on with its notifications,
+                        // A response carrying an error is still passed on, body and error alike,
                         // tagged as coming from the network.
-                        String error = response.getError();
-                        a(new DataWrapper<String>(error, response.getNotifications(),
+                        String body = response.getBody();
+                        setValue(new DataWrapper<String>(body, response.getError(),
                                 null, false, null, null, DataSource.NETWORK));
                     }
                 }, new Consumer<Throwable>() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.AnimatorInflater;
+import android.support.design.internal.ThemeEnforcement;
 import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.content.Context;
@@ -26,7 +27,7 @@ public class ViewElevationHelper {
     public static void loadStateListAnimator(View view, AttributeSet attrs, int defStyleAttr,
                                       int defStyleRes) {
         Context context = view.getContext();
-        TypedArray a = cq.a(context, attrs,
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attrs,
                 STATE_LIST_ANIMATOR_ATTRS, defStyleAttr, defStyleRes);
         try {
             // Without the attribute, the view keeps whatever animator it already has.

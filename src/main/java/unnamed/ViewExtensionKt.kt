@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package unnamed
 
 import android.app.Activity
@@ -45,7 +47,7 @@ fun EditText.showKeyboard() {
 }
 
 fun ImageView.showUserProfileCircle() {
-    val student = context.retrieveStudent()
+    val student = SessionStorageKt.retrieveStudent(context)
     val gender = student?.gender
     // A null student, null gender or unknown value keeps the male placeholder.
     var placeholderRes = R.drawable.ic_male_circular
@@ -174,7 +176,7 @@ fun ImageView.showLocalProfileCircle(gender: String) {
             .error(placeholderResId)
             .circleCrop()
     Glide.with(this)
-            .load(context.retrieveProfileImage())
+            .load(SessionStorageKt.retrieveProfileImage(context))
             .apply(options)
             .into(this)
 }
@@ -225,7 +227,7 @@ fun ImageView.showProfileCircle(uri: Uri, gender: String) {
 }
 
 fun ImageView.showClassMemberProfileCircle(imageUrl: String, member: ClassMember, color: Int = Color.WHITE) {
-    val nameView = ClassMemberView(context)
+    val nameView = ClassMemberNameView(context)
     nameView.setName(member.toDisplayName())
     nameView.setNameColor(color)
     val placeholder = nameView.toDrawable(context)
@@ -249,7 +251,7 @@ fun TextView.showUpdateFailed() {
 }
 
 fun TextView.showLatestUpdated(dateTime: Date = Date()) {
-    text = getScreenSubtitle(context, dateTime)
+    text = ContextUtilsKt.getLatestUpdatedDateTime(context, dateTime)
     visibility = View.VISIBLE
 }
 
@@ -318,4 +320,14 @@ fun View.toGrayScale() {
     paint.colorFilter = ColorMatrixColorFilter(matrix)
 
     setLayerType(View.LAYER_TYPE_SOFTWARE, paint)
+}
+
+fun View.showView() {
+    visibility = View.VISIBLE
+}
+
+/** A string resource id is looked up; any other content is shown as its text, none as empty. */
+fun TextView.bindText(displayText: DisplayText<*>?) {
+    val content = displayText?.content
+    text = if (content is Int) context.getString(content) else content?.toString() ?: ""
 }

@@ -11,7 +11,7 @@ import java.lang.annotation.RetentionPolicy;
 public @interface bua {
     int[] a() default {};
 
-    String b() default "";
+    String[] b() default {};
 
     String[] c() default {};
 }

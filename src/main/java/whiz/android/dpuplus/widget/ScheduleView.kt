@@ -3,7 +3,7 @@ package whiz.android.dpuplus.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import kotlinx.android.synthetic.main.view_schedule.*
+import kotlinx.android.synthetic.main.view_schedule.view.*
 import whiz.android.dpuplus.data.entity.EnrollmentSemester
 import whiz.android.dpuplus.data.entity.ScheduleSlot
 import whiz.android.dpuplus.prd.R
@@ -43,7 +43,7 @@ class ScheduleView : LinearLayout {
 
   private fun render(slots: List<ScheduleSlot>, highlightIndex: Int) {
     // The earliest slot decides which set of columns the header shows
-    val earliest = slots.minBy { it.date.toDate() }
+    val earliest = slots.minByOrNull { it.date.toDate() }
     // With no slots, earliest is null and the header falls back to the upcoming columns; only a
     // first date before today switches it to past.
     val columns = listOf(earliest?.date?.toDate().let {

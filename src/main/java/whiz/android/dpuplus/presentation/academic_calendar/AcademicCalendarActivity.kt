@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import kotlinx.android.synthetic.main.activity_academic_calendar.*
-import unnamed.bindLastUpdated
-import unnamed.createInjectionComponent
+import unnamed.showViewState
+import unnamed.ComponentFactoryKt.createInjectionComponent
 import unnamed.formatSemester
-import unnamed.showApiResponseAlert
+import unnamed.AlertUtilityKt
 import unnamed.toMonthNumber
 import whiz.android.dpuplus.data.entity.AcademicCalendar
 import whiz.android.dpuplus.prd.R
@@ -25,7 +25,7 @@ class AcademicCalendarActivity : USparkActivity() {
      */
     private val viewModel by lazy {
         ViewModelProviders.of(this)[AcademicCalendarViewModel::class.java].apply {
-            createInjectionComponent()
+            createInjectionComponent(this@AcademicCalendarActivity)
                     .inject(this)
         }
     }
@@ -53,10 +53,10 @@ class AcademicCalendarActivity : USparkActivity() {
 
     private fun observeView() {
         with(viewModel) {
-            state().data().observe(this@AcademicCalendarActivity, Observer {
-                tvLatestUpdated.bindLastUpdated(it)
+            state().data.observe(this@AcademicCalendarActivity, Observer {
+                tvLatestUpdated.showViewState(it)
             })
-            state().isLoading().observe(this@AcademicCalendarActivity, Observer {
+            state().loading.observe(this@AcademicCalendarActivity, Observer {
                 // A null loading value counts as not refreshing.
                 srlCalendar.isRefreshing = (it == true)
             })
@@ -76,7 +76,7 @@ class AcademicCalendarActivity : USparkActivity() {
     private fun observeError() {
         viewModel.error().observe(this, Observer {
             it?.let { errorResponse ->
-                showApiResponseAlert(errorResponse)
+                AlertUtilityKt.showApiResponseAlert(this, errorResponse) {}
             }
         })
     }

@@ -37,27 +37,27 @@ public final class ClassListViewModel extends ViewModel {
    }
 
    public final void get(boolean isNetworkPreferred) {
-      this.state.getLoading().a(true);
+      this.state.getLoading().setValue(true);
       ClassCollaborationRepository repository = this.classCollaborationRepository;
       if (repository == null) {
          Intrinsics.throwUninitializedPropertyAccessException("classCollaborationRepository");
       }
 
-      repository.get(isNetworkPreferred).a((Observer)(new Observer() {
+      repository.get(isNetworkPreferred).observeForever((Observer)(new Observer() {
          @Override
          public void onChanged(Object t) {
             this.handleResult((DataWrapper)t);
          }
 
          public final void handleResult(final DataWrapper<CollaborationSemester> wrapper) {
-            ClassListViewModel.this.getState().getLoading().a(false);
+            ClassListViewModel.this.getState().getLoading().setValue(false);
             CollaborationSemester collaborationSemester = wrapper != null ? (CollaborationSemester)wrapper.getData() : null;
             if (collaborationSemester != null) {
-               ClassListViewModel.this.getCollaborationSemester().a(collaborationSemester);
+               ClassListViewModel.this.getCollaborationSemester().setValue(collaborationSemester);
             } else {
                (new Function0<Unit>() {
                   public void run() {
-                     ClassListViewModel.this.getCollaborationErrorResponse().a(wrapper != null ? (ApiErrorResponse)wrapper.getError() : null);
+                     ClassListViewModel.this.getCollaborationErrorResponse().setValue(wrapper != null ? (ApiErrorResponse)wrapper.getError() : null);
                   }
 
                   @Override

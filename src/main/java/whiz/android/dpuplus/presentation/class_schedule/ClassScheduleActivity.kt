@@ -4,12 +4,12 @@ import android.os.Bundle
 import kotlinx.android.synthetic.main.activity_class_schedule.*
 import unnamed.ApiErrorResponse
 import unnamed.DataWrapper
-import unnamed.createInjectionComponent
-import unnamed.s
-import unnamed.showApiResponseAlert
-import unnamed.toDisplayText
-import unnamed.updateDataLastUpdated
-import unnamed.y
+import unnamed.ComponentFactoryKt.createInjectionComponent
+import android.arch.lifecycle.Observer
+import unnamed.AlertUtilityKt
+import unnamed.formatSemester
+import unnamed.showViewState
+import android.arch.lifecycle.ViewModelProviders
 import whiz.android.dpuplus.data.entity.EnrollmentSemester
 import whiz.android.dpuplus.prd.R
 import unnamed.USparkActivity
@@ -19,8 +19,8 @@ class ClassScheduleActivity : USparkActivity() {
 
     // The view model gets its dependencies injected as soon as it is created
     private val viewModel by lazy {
-        y.a(this).a(ClassScheduleViewModel::class.java)
-            .apply { createInjectionComponent().inject(this) }
+        ViewModelProviders.of(this).get(ClassScheduleViewModel::class.java)
+            .apply { createInjectionComponent(this@ClassScheduleActivity).inject(this) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,12 +48,12 @@ class ClassScheduleActivity : USparkActivity() {
 
     private fun observeData() {
 
-        viewModel.state.latestUpdated.a(this, s<DataWrapper<*>> { state ->
+        viewModel.state.latestUpdated.observe(this, Observer<DataWrapper<*>> { state ->
 
-            tvLatestUpdated.updateDataLastUpdated(state)
+            tvLatestUpdated.showViewState(state)
         })
 
-        viewModel.state.isRefreshing.a(this, s<Boolean> { isRefreshing ->
+        viewModel.state.isRefreshing.observe(this, Observer<Boolean> { isRefreshing ->
 
             srlClassSchedule.isRefreshing = isRefreshing == true
         })
@@ -66,28 +66,28 @@ class ClassScheduleActivity : USparkActivity() {
         // (Saturday).
         val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
 
-        viewModel.schedule.a(this, SemesterObserver(today))
+        viewModel.schedule.observe(this, SemesterObserver(today))
     }
 
     private fun observeError() {
-        viewModel.errorResponse.a(this, s<ApiErrorResponse> { error ->
-            error?.let { showApiResponseAlert(it) }
+        viewModel.errorResponse.observe(this, Observer<ApiErrorResponse> { error ->
+            error?.let { AlertUtilityKt.showApiResponseAlert(this, it) {} }
         })
     }
 
     private fun loadCurrentSchedule() {
-        viewModel.loadSchedule(forceRefresh = true)
+        viewModel.get(true)
     }
 
     // Shows the semester's schedule and the details of the given day
-    inner class SemesterObserver(private val dayOfWeek: Int) : s<EnrollmentSemester> {
+    inner class SemesterObserver(private val dayOfWeek: Int) : Observer<EnrollmentSemester> {
 
-        override fun a(semester: EnrollmentSemester?) {
+        override fun onChanged(semester: EnrollmentSemester?) {
             // A null semester leaves the title and views as they are.
             semester?.let { currentSemester ->
 
                 tvTitle.text =
-                        "${resources.getString(R.string.classscreen_class).toUpperCase()} ${currentSemester.term().toDisplayText()}"
+                        "${resources.getString(R.string.classscreen_class).toUpperCase()} ${currentSemester.term().formatSemester()}"
 
                 // A tapped position replaces the detail; today's day of week only picks the detail
                 // shown first.

@@ -12,7 +12,7 @@ import unnamed.ClassScheduleState;
 import unnamed.DataSource;
 import unnamed.DataWrapper;
 import unnamed.EnrollmentRepository;
-import unnamed.EnrollmentSemester;
+import whiz.android.dpuplus.data.entity.EnrollmentSemester;
 
 @Metadata(
   mv = {1, 1, 11},
@@ -38,14 +38,14 @@ public final class ClassScheduleViewModel extends ViewModel {
    }
 
    public final void get(boolean isNetworkPreferred) {
-      this.state.getLoading().a(true);
-      this.state.getData().a((DataWrapper)null);
+      this.state.getLoading().setValue(true);
+      this.state.getData().setValue((DataWrapper)null);
       EnrollmentRepository repository = this.enrollmentRepository;
       if (repository == null) {
          Intrinsics.throwUninitializedPropertyAccessException("enrollmentRepository");
       }
 
-      repository.get(isNetworkPreferred).a((Observer)(new Observer() {
+      repository.get(isNetworkPreferred).observeForever((Observer)(new Observer() {
          @Override
          public void onChanged(Object t) {
             this.handleResult((DataWrapper)t);
@@ -54,17 +54,17 @@ public final class ClassScheduleViewModel extends ViewModel {
          public final void handleResult(final DataWrapper<EnrollmentSemester> wrapper) {
             // Loading only ends once the network answer has arrived
             if (wrapper != null && wrapper.getSource() == DataSource.NETWORK) {
-               ClassScheduleViewModel.this.getState().getLoading().a(false);
+               ClassScheduleViewModel.this.getState().getLoading().setValue(false);
             }
 
-            ClassScheduleViewModel.this.getState().getData().a(wrapper);
+            ClassScheduleViewModel.this.getState().getData().setValue(wrapper);
             EnrollmentSemester schedule = wrapper != null ? (EnrollmentSemester)wrapper.getData() : null;
             if (schedule != null) {
-               ClassScheduleViewModel.this.getSchedule().a(schedule);
+               ClassScheduleViewModel.this.getSchedule().setValue(schedule);
             } else {
                (new Function0<Unit>() {
                   public void run() {
-                     ClassScheduleViewModel.this.getErrorResponse().a(wrapper != null ? (ApiErrorResponse)wrapper.getError() : null);
+                     ClassScheduleViewModel.this.getErrorResponse().setValue(wrapper != null ? (ApiErrorResponse)wrapper.getError() : null);
                   }
 
                   @Override

@@ -10,13 +10,13 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import unnamed.Examination
-import unnamed.LatestUpdatedBinder
-import unnamed.WidgetIds
-import unnamed.createInjectionComponent
-import unnamed.showApiResponseAlert
-import unnamed.toFinalExaminations
-import unnamed.toMidtermExaminations
+import unnamed.showViewState
+import whiz.android.dpuplus.prd.R.id as WidgetIds
+import unnamed.ComponentFactoryKt.createInjectionComponent
+import unnamed.AlertUtilityKt
+import unnamed.ExaminationListKt
 import whiz.android.dpuplus.data.entity.EnrollmentCourse
+import whiz.android.dpuplus.data.entity.ExaminationDetail
 import unnamed.USparkActivity
 import whiz.android.dpuplus.prd.R
 import whiz.android.dpuplus.widget.ProfileHeaderView
@@ -30,7 +30,7 @@ class ExamActivity : USparkActivity() {
    */
   private val viewModel by lazy {
     var viewModel = ViewModelProviders.of(this).get(ExamViewModel::class.java)
-    var injection = this.createInjectionComponent()
+    var injection = createInjectionComponent(this)
     injection.inject(viewModel)
 
     viewModel
@@ -86,7 +86,7 @@ class ExamActivity : USparkActivity() {
     viewModel.state.let {
       it.data.observe(this, Observer {
         var tvLatestUpdated = findViewById<TextView>(WidgetIds.tvLatestUpdated)
-        LatestUpdatedBinder.bind(tvLatestUpdated, it)
+        tvLatestUpdated.showViewState(it)
       })
       it.loading.observe(this, Observer {
         var srlExam = findViewById<SwipeRefreshLayout>(WidgetIds.srlExam)
@@ -110,16 +110,16 @@ class ExamActivity : USparkActivity() {
   private fun observeError() {
     viewModel.errorResponse.observe(this, Observer {
       it?.let {
-        showApiResponseAlert(it)
+        AlertUtilityKt.showApiResponseAlert(this, it) {}
       }
     })
   }
 
   private fun renderExamCalendar(examinations: List<EnrollmentCourse>) {
-    var midtermExaminations = examinations.toMidtermExaminations()
-    var finalExaminations = examinations.toFinalExaminations()
+    var midtermExaminations = ExaminationListKt.toMidtermExaminations(examinations)
+    var finalExaminations = ExaminationListKt.toFinalExaminations(examinations)
 
-    var viewedExaminations = mutableListOf<Examination>()
+    var viewedExaminations = mutableListOf<ExaminationDetail>()
 
     var rbMidterm = findViewById<RadioButton>(WidgetIds.rbMidterm)
     var showMidterm: Boolean
@@ -159,7 +159,7 @@ class ExamActivity : USparkActivity() {
         }
       } else {
         if (finalExaminations.isNotEmpty()) {
-          viewedExaminations.addAll(examinations.toFinalExaminations())
+          viewedExaminations.addAll(ExaminationListKt.toFinalExaminations(examinations))
           var tvRemark = findViewById<TextView>(WidgetIds.tvRemark)
           tvRemark.visibility = View.GONE
         } else {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.support.design.widget.AppBarLayout
 import android.support.v4.app.Fragment
 import android.widget.TextView
-import unnamed.DataBinder
+import unnamed.showViewState
 import unnamed.GradeFragments
 import unnamed.GradeRecordFragment
 import unnamed.DataWrapper
@@ -93,7 +93,7 @@ class GradeListActivity: USparkActivity() {
      */
     fun updateViewState(dataWrapper: DataWrapper<out Any>?) {
         val tvLatestUpdated = findViewById<TextView>(R.id.tvLatestUpdated)
-        DataBinder.bind(tvLatestUpdated, dataWrapper)
+        tvLatestUpdated.showViewState(dataWrapper)
     }
 
 }

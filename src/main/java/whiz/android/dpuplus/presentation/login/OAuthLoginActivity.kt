@@ -17,22 +17,22 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.indeterminateProgressDialog
 import st.lowlevel.storo.Storo
 import unnamed.DateDeserializer
-import unnamed.JwtDecoder
+import com.auth0.android.jwt.JWT
 import unnamed.UserSetting
 import unnamed.UserSettingResponse
-import unnamed.createInjectionComponent
-import unnamed.getPostAuthenticationIntent
-import unnamed.logout
-import unnamed.registerHeader
-import unnamed.retrieveAuthenticationInformation
-import unnamed.retrieveDeviceID
-import unnamed.retrieveStudent
-import unnamed.saveAppSetting
-import unnamed.saveAppSettingResponse
-import unnamed.saveAuthenticationInformation
-import unnamed.saveDeviceID
-import unnamed.saveStudent
-import unnamed.showApiResponseAlert
+import unnamed.ComponentFactoryKt.createInjectionComponent
+import unnamed.SessionStorageKt.getPostAuthenticationIntent
+import unnamed.SessionStorageKt.logout
+import unnamed.ApiUtilityKt.registerHeader
+import unnamed.SessionStorageKt.retrieveAuthenticationInformation
+import unnamed.SessionStorageKt.retrieveDeviceID
+import unnamed.SessionStorageKt.retrieveStudent
+import unnamed.ContextUtilsKt.saveAppSetting
+import unnamed.ContextUtilsKt.saveAppSettingResponse
+import unnamed.SessionStorageKt.saveAuthenticationInformation
+import unnamed.SessionStorageKt.saveDeviceID
+import unnamed.SessionStorageKt.saveStudent
+import unnamed.AlertUtilityKt.showApiResponseAlert
 import whiz.android.dpuplus.USparkApp
 import whiz.android.dpuplus.prd.R
 
@@ -196,7 +196,7 @@ class OAuthLoginActivity : AppCompatActivity() {
             message?.let {
                 // When settings cannot be loaded, an empty UserSetting is saved so the student
                 // fetch can still go ahead.
-                saveAppSettingResponse(this, UserSetting())
+                saveAppSetting(this, UserSetting())
                 viewModel.fetchStudent(false)
             }
         })
@@ -218,8 +218,8 @@ class OAuthLoginActivity : AppCompatActivity() {
 
                     val data = gson.fromJson(result, UserSetting::class.java)
 
-                    saveAppSettingResponse(this, data)
-                    saveAppSetting(this, userSettingResponse)
+                    saveAppSetting(this, data)
+                    saveAppSettingResponse(this, userSettingResponse)
                     viewModel.fetchStudent(false)
                 } catch (e: Exception) {
                     viewModel.updateUserSetting(UserSetting())
@@ -231,7 +231,7 @@ class OAuthLoginActivity : AppCompatActivity() {
             IdToken?.let {
 
                 val idToken = it.idToken
-                val jwt = JwtDecoder(idToken)
+                val jwt = JWT(idToken)
                 // The student code comes from the "unique_name" claim and is empty when the claim
                 // is absent.
                 val studentCode = jwt.getClaim("unique_name").asString() ?: ""
@@ -279,7 +279,7 @@ class OAuthLoginActivity : AppCompatActivity() {
     private fun observeError() {
         viewModel.loginError.observe(this, Observer { errorApi ->
             errorApi?.let {
-                showApiResponseAlert(this, it)
+                showApiResponseAlert(this, it) {}
                 showLoginButton()
             }
         })
@@ -298,7 +298,7 @@ class OAuthLoginActivity : AppCompatActivity() {
                     }.show()
 
                 } else {
-                    showApiResponseAlert(this, it)
+                    showApiResponseAlert(this, it) {}
                 }
             }
 

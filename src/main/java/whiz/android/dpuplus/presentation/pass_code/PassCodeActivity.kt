@@ -15,10 +15,10 @@ import unnamed.DigitParser
 import unnamed.FingerprintUtil
 import unnamed.USparkActivity
 import unnamed.UserSetting
-import unnamed.decodeBase64
-import unnamed.encodeBase64
-import unnamed.isFingerprintEnabled
-import unnamed.retrieveAppSettingResponse
+import unnamed.ContextUtilsKt.toDecryptedAccessCode
+import unnamed.ContextUtilsKt.toEncryptedAccessCode
+import unnamed.ContextUtilsKt.isFingerprintEnabled
+import unnamed.ContextUtilsKt.retrieveAppSetting
 import whiz.android.dpuplus.prd.R
 
 class PassCodeActivity : USparkActivity() {
@@ -38,7 +38,7 @@ class PassCodeActivity : USparkActivity() {
         val terminatePasscode = "4"
     }
 
-    private val appSetting: UserSetting by lazy { retrieveAppSettingResponse(this) }
+    private val appSetting: UserSetting by lazy { retrieveAppSetting(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,7 +123,7 @@ class PassCodeActivity : USparkActivity() {
     }
 
     private fun validatePassCode() {
-        val passcode = appSetting.passCode?.let { decodeBase64(it) }
+        val passcode = appSetting.passCode?.let { toDecryptedAccessCode(it) }
 
         if (pin == passcode) {
             if (this::fingerprintUtility.isInitialized) {
@@ -147,7 +147,7 @@ class PassCodeActivity : USparkActivity() {
             tvPassCodeInstruction.setText(resources.getString(R.string.accesscodescreen_repeataccesscode))
         }
         else if (pin == newPin) {
-            appSetting.passCode = encodeBase64(newPin)
+            appSetting.passCode = toEncryptedAccessCode(newPin)
 
             appSetting.passCodeEnabled = true
             USparkActivity.setLockPending(false)
@@ -164,7 +164,7 @@ class PassCodeActivity : USparkActivity() {
     }
 
     private fun changePassCode() {
-        val passCode = appSetting.passCode?.let { decodeBase64(it) }
+        val passCode = appSetting.passCode?.let { toDecryptedAccessCode(it) }
 
         if (pin == passCode) {
             clearPinInput()

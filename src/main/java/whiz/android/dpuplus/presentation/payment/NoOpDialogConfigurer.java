@@ -2,11 +2,11 @@ package whiz.android.dpuplus.presentation.payment;
 
 import android.app.ProgressDialog;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.Unit;
 
 @Metadata(a = {1, 1, 11}, b = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "Landroid/app/ProgressDialog;", "invoke"})
 final class NoOpDialogConfigurer extends Lambda implements Function1 {

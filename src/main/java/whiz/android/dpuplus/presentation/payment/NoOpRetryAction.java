@@ -1,9 +1,9 @@
 package whiz.android.dpuplus.presentation.payment;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.Unit;
 
 @Metadata(a = {1, 1, 11}, b = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "", "invoke"})
 final class NoOpRetryAction extends Lambda implements Function0 {

@@ -18,36 +18,36 @@ import unnamed.AppComponent;
 import unnamed.AttachmentUiKt;
 import unnamed.ClassScheduleModel;
 import unnamed.ComponentFactoryKt;
-import unnamed.DialogExtensionsKt;
+import org.jetbrains.anko.AndroidDialogsKt;
 import unnamed.DisplayText;
-import unnamed.FragmentActivity;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LifecycleOwner;
-import unnamed.LiveData;
+import android.support.v4.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LiveData;
 import unnamed.Metadata;
-import unnamed.Observer;
+import android.arch.lifecycle.Observer;
 import unnamed.Payment;
-import unnamed.PhoneNumberEntryDialog;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.RegistrationResult;
-import unnamed.TuplesKt;
-import unnamed.Unit;
+import unnamed.PhoneNumberDialog;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import whiz.android.dpuplus.data.entity.RegistrationResult;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import unnamed.USparkActivity;
 import unnamed.ViewExtensionsKt;
-import unnamed.ViewIds;
-import unnamed.ViewModelProviders;
+import whiz.android.dpuplus.prd.R;
+import android.arch.lifecycle.ViewModelProviders;
 
 import whiz.android.dpuplus.widget.ClassScheduleViewNoDayStrip;
 
 @Metadata(a = {1, 1, 11}, b = "\0Z\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\t\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\u00002\u00020\u00012\u00020\u0002B\u0005\u00a2\u0006\u0002\u0010\u0003J\u0010\u0010\u001c\u001a\u00020\u001d2\u0006\u0010\u001e\u001a\u00020\u001fH\u0002J\u0010\u0010 \u001a\u00020\u001d2\u0006\u0010!\u001a\u00020\u0007H\u0002J\b\u0010\"\u001a\u00020\u001dH\u0002J\b\u0010#\u001a\u00020\u001dH\u0002J\b\u0010$\u001a\u00020\u001dH\u0002J\b\u0010%\u001a\u00020\u001dH\u0002J\"\u0010&\u001a\u00020\u001d2\u0006\u0010'\u001a\u00020\u00052\u0006\u0010(\u001a\u00020\u00052\b\u0010)\u001a\u0004\u0018\u00010*H\u0014J\u0012\u0010+\u001a\u00020\u001d2\b\u0010,\u001a\u0004\u0018\u00010-H\u0014J\u0010\u0010.\u001a\u00020\u001d2\u0006\u0010/\u001a\u00020\u0007H\u0016J\b\u00100\u001a\u00020\u001dH\u0002J\u0010\u00101\u001a\u00020\u001d2\u0006\u0010\u0015\u001a\u00020\u0016H\u0002J\u0010\u00102\u001a\u00020\u001d2\u0006\u0010/\u001a\u00020\u0007H\u0002R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0007X\u0082D\u00a2\u0006\u0002\n\0R\u001b\u0010\t\u001a\u00020\n8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\r\u0010\u000e\u001a\u0004\b\u000b\u0010\fR\u000e\u0010\u000f\u001a\u00020\u0007X\u0082D\u00a2\u0006\u0002\n\0R\u001b\u0010\u0010\u001a\u00020\u00118BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0014\u0010\u000e\u001a\u0004\b\u0012\u0010\u0013R\u0010\u0010\u0015\u001a\u0004\u0018\u00010\u0016X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u0017\u001a\u00020\u00188BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001b\u0010\u000e\u001a\u0004\b\u0019\u0010\u001a\u00a8\u00063", c = {"Lwhiz/android/dpuplus/presentation/payment/PaymentActivity;", "Lwhiz/android/dpuplus/presentation/USparkActivity;", "Lwhiz/android/dpuplus/presentation/payment/PhoneNumberEntryDialog$PhoneNumberEntryDialogListener;", "()V", "PAYMENT_URL_REQUEST_CODE", "", "enteredPhoneNumber", "", "installmentUrl", "loadingDialog", "Landroid/app/ProgressDialog;", "getLoadingDialog", "()Landroid/app/ProgressDialog;", "loadingDialog$delegate", "Lkotlin/Lazy;", "moreDetailUrl", "orderId", "", "getOrderId", "()J", "orderId$delegate", "registrationResult", "Lwhiz/android/dpuplus/data/entity/RegistrationResult;", "viewModel", "Lwhiz/android/dpuplus/presentation/payment/PaymentViewModel;", "getViewModel", "()Lwhiz/android/dpuplus/presentation/payment/PaymentViewModel;", "viewModel$delegate", "handleBillPaymentRequest", "", "payment", "Lwhiz/android/dpuplus/data/entity/Payment;", "handleKBankRequest", "title", "initView", "observeData", "observeError", "observeView", "onActivityResult", "requestCode", "resultCode", "data", "Landroid/content/Intent;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onPhoneNumberEntered", "phoneNumber", "refreshData", "renderSchedule", "requestKBank", "app_release"})
-public final class PaymentActivity extends USparkActivity implements PhoneNumberEntryDialog.PhoneNumberEntryDialogListener {
+public final class PaymentActivity extends USparkActivity implements PhoneNumberDialog.PhoneNumberEntryListener {
     static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PaymentActivity.class), "viewModel", "getViewModel()Lwhiz/android/dpuplus/presentation/payment/PaymentViewModel;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PaymentActivity.class), "loadingDialog", "getLoadingDialog()Landroid/app/ProgressDialog;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PaymentActivity.class), "orderId", "getOrderId()J"))};
     private RegistrationResult registrationResult;
     private HashMap viewCache;
@@ -70,7 +70,7 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
 
             public final PaymentViewModel createViewModel() {
                 PaymentViewModel model = ViewModelProviders.of((FragmentActivity) PaymentActivity.this).get(PaymentViewModel.class);
-                AppComponent component = ComponentFactoryKt.getAppComponent((Context) PaymentActivity.this);
+                AppComponent component = ComponentFactoryKt.createInjectionComponent((Context) PaymentActivity.this);
                 Intrinsics.checkExpressionValueIsNotNull(model, "it");
                 component.inject(model);
                 return model;
@@ -92,7 +92,7 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
             }
 
             public final ProgressDialog createLoadingDialog() {
-                return DialogExtensionsKt.progressDialog(PaymentActivity.this,
+                return AndroidDialogsKt.progressDialog(PaymentActivity.this,
                         (CharSequence) PaymentActivity.this.getResources()
                         .getString(whiz.android.dpuplus.prd.R.string.general_alertmessage_pleasewait_title), null,
                         (Function1) NoOpDialogConfigurer.INSTANCE, 2, null);
@@ -194,7 +194,7 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(whiz.android.dpuplus.prd.R.layout.activity_payment);
-        TextView textView = (TextView) findCachedView(ViewIds.WidgetIds.tvTitle);
+        TextView textView = (TextView) findCachedView(R.id.tvTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
         textView.setText(getResources().getString(whiz.android.dpuplus.prd.R.string.payment_title, ""));
         initView();
@@ -220,19 +220,19 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
     }
 
     private final void initView() {
-        ((SwipeRefreshLayout) findCachedView(ViewIds.WidgetIds.srlContainer)).setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) new SwipeRefreshLayout.OnRefreshListener() {
+        ((SwipeRefreshLayout) findCachedView(R.id.srlContainer)).setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 PaymentActivity.access$triggerRefresh(PaymentActivity.this);
             }
         });
-        ((CardView) findCachedView(ViewIds.WidgetIds.cvInstallment)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((CardView) findCachedView(R.id.cvInstallment)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AttachmentUiKt.openLink((Context) PaymentActivity.this, PaymentActivity.access$getInstallmentUrl$p(PaymentActivity.this));
             }
         });
-        ((CardView) findCachedView(ViewIds.WidgetIds.cvMoreDetail)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((CardView) findCachedView(R.id.cvMoreDetail)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AttachmentUiKt.openLink((Context) PaymentActivity.this, PaymentActivity.access$getMoreDetailUrl$p(PaymentActivity.this));
@@ -242,7 +242,7 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
 
     private final void renderSchedule(RegistrationResult registrationResult) {
         ClassScheduleModel scheduleModel = new ClassScheduleModel(registrationResult.getSchedules(), false, 0, registrationResult.getScheduleInfo(), 6, null);
-        ClassScheduleViewNoDayStrip vClassSchedule = (ClassScheduleViewNoDayStrip) findCachedView(ViewIds.WidgetIds.vClassSchedule);
+        ClassScheduleViewNoDayStrip vClassSchedule = (ClassScheduleViewNoDayStrip) findCachedView(R.id.vClassSchedule);
         vClassSchedule.setSchedule(scheduleModel, 0);
         ViewExtensionsKt.showView(vClassSchedule);
     }
@@ -253,7 +253,7 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
         messageData.observe(paymentActivity, (Observer) new Observer<DisplayText<? extends Object>>() {
             @Override
             public final void onChanged(DisplayText<? extends Object> message) {
-                TextView textView = (TextView) PaymentActivity.this.findCachedView(ViewIds.WidgetIds.tvSubtitle);
+                TextView textView = (TextView) PaymentActivity.this.findCachedView(R.id.tvSubtitle);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "tvSubtitle");
                 ViewExtensionsKt.bindText(textView, message);
             }
@@ -261,7 +261,7 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
         getViewModel().getViewState().getRefreshing().observe(paymentActivity, (Observer) new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean refreshing) {
-                SwipeRefreshLayout layout = (SwipeRefreshLayout) PaymentActivity.this.findCachedView(ViewIds.WidgetIds.srlContainer);
+                SwipeRefreshLayout layout = (SwipeRefreshLayout) PaymentActivity.this.findCachedView(R.id.srlContainer);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "srlContainer");
                 layout.setRefreshing(Intrinsics.areEqual(refreshing, Boolean.valueOf(true)));
             }
@@ -306,7 +306,7 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
     }
 
     private final void handleKBankRequest(String str) {
-        PhoneNumberEntryDialog.FACTORY.create(str).show(getSupportFragmentManager(), "");
+        PhoneNumberDialog.FACTORY.newInstance(str).show(getSupportFragmentManager(), "");
     }
 
     private final void requestKBank(String str) {
@@ -342,7 +342,7 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
                             super(0);
                         }
                     }
-                    AlertUtilityKt.showErrorAlert(context, error, (Function0) new RetryKBankRequest(), (Function0) NoOpRetryAction.INSTANCE);
+                    AlertUtilityKt.showApiResponseAlert(context, error, (Function0) new RetryKBankRequest(), (Function0) NoOpRetryAction.INSTANCE);
                 }
             }
         });

@@ -6,15 +6,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.Function1;
-import unnamed.ViewIds;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import android.arch.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemDetail;
 import unnamed.ItemDetailView;
 import unnamed.FormatExtensionsKt;
 import unnamed.DateExtensionsKt;
 import unnamed.Metadata;
-import unnamed.Observer;
 import unnamed.Payment;
 import unnamed.PaymentGateway;
 import unnamed.PaymentGatewayView;
@@ -28,56 +27,56 @@ final class PaymentDetailObserver<T extends Object> implements Observer<Payment>
     @Override
     public final void onChanged(Payment payment) {
         if (payment != null) {
-            TextView textView = (TextView) this.activity.findCachedView(ViewIds.WidgetIds.tvTitle);
+            TextView textView = (TextView) this.activity.findCachedView(R.id.tvTitle);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
             textView.setText(this.activity.getResources().getString(R.string.payment_title, payment.getSemester() + "/" + FormatExtensionsKt.toLocalizedYear(payment.getYear())));
-            TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.WidgetIds.tvDueDate);
+            TextView textView2 = (TextView) this.activity.findCachedView(R.id.tvDueDate);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "tvDueDate");
             textView2.setText(DateExtensionsKt.toPersonalInformationDate(payment.getDueDate()));
-            TextView textView3 = (TextView) this.activity.findCachedView(ViewIds.WidgetIds.tvInstallmentButtonTitle);
+            TextView textView3 = (TextView) this.activity.findCachedView(R.id.tvInstallmentButtonTitle);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "tvInstallmentButtonTitle");
             textView3.setText(payment.getInstallmentTitle());
-            TextView textView4 = (TextView) this.activity.findCachedView(ViewIds.WidgetIds.tvInstallmentRemark);
+            TextView textView4 = (TextView) this.activity.findCachedView(R.id.tvInstallmentRemark);
             Intrinsics.checkExpressionValueIsNotNull(textView4, "tvInstallmentRemark");
             textView4.setText(payment.getInstallmentRemark());
-            ((CardView) this.activity.findCachedView(ViewIds.WidgetIds.cvInstallment)).setOnClickListener((View.OnClickListener) new InstallmentClickListener(payment, this, payment));
-            TextView textView5 = (TextView) this.activity.findCachedView(ViewIds.WidgetIds.tvMoreDetailButtonTitle);
+            ((CardView) this.activity.findCachedView(R.id.cvInstallment)).setOnClickListener((View.OnClickListener) new InstallmentClickListener(payment, this, payment));
+            TextView textView5 = (TextView) this.activity.findCachedView(R.id.tvMoreDetailButtonTitle);
             Intrinsics.checkExpressionValueIsNotNull(textView5, "tvMoreDetailButtonTitle");
             textView5.setText(payment.getMoreDetailTitle());
-            ((CardView) this.activity.findCachedView(ViewIds.WidgetIds.cvMoreDetail)).setOnClickListener((View.OnClickListener) new MoreDetailClickListener(payment, this, payment));
+            ((CardView) this.activity.findCachedView(R.id.cvMoreDetail)).setOnClickListener((View.OnClickListener) new MoreDetailClickListener(payment, this, payment));
             if (!payment.isAllowed()) {
-                TextView textView6 = (TextView) this.activity.findCachedView(ViewIds.WidgetIds.tvSubtitle);
+                TextView textView6 = (TextView) this.activity.findCachedView(R.id.tvSubtitle);
                 Intrinsics.checkExpressionValueIsNotNull(textView6, "tvSubtitle");
                 textView6.setText(this.activity.getResources().getString(R.string.payment_not_allow));
             }
             if (payment.isPaid() || payment.isPending() || !payment.isAllowed()) {
-                LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(ViewIds.WidgetIds.llPaymentMethod);
+                LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(R.id.llPaymentMethod);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llPaymentMethod");
                 linearLayout.setVisibility(8);
             } else if (payment.isAllowed()) {
-                LinearLayout linearLayout2 = (LinearLayout) this.activity.findCachedView(ViewIds.WidgetIds.llPaymentGateway);
+                LinearLayout linearLayout2 = (LinearLayout) this.activity.findCachedView(R.id.llPaymentGateway);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "llPaymentGateway");
                 linearLayout2.setVisibility(0);
                 if (!payment.getPaymentGateways().isEmpty()) {
-                    ((LinearLayout) this.activity.findCachedView(ViewIds.WidgetIds.llPaymentGateway)).removeAllViews();
+                    ((LinearLayout) this.activity.findCachedView(R.id.llPaymentGateway)).removeAllViews();
                     for (PaymentGateway paymentGateway : payment.getPaymentGateways()) {
-                        LinearLayout gatewayLayout = (LinearLayout) this.activity.findCachedView(ViewIds.WidgetIds.llPaymentGateway);
+                        LinearLayout gatewayLayout = (LinearLayout) this.activity.findCachedView(R.id.llPaymentGateway);
                         PaymentGatewayView paymentGatewayView = new PaymentGatewayView((Context) this.activity);
                         paymentGatewayView.bind(paymentGateway, (Function1) new PaymentGatewayHandler(paymentGatewayView, paymentGateway, payment, this, payment));
                         gatewayLayout.addView((View) paymentGatewayView);
                     }
                 }
             }
-            ((LinearLayout) this.activity.findCachedView(ViewIds.WidgetIds.llItemDetails)).removeAllViews();
+            ((LinearLayout) this.activity.findCachedView(R.id.llItemDetails)).removeAllViews();
             for (ItemDetail itemDetail : payment.getItemDetails()) {
-                LinearLayout itemLayout = (LinearLayout) this.activity.findCachedView(ViewIds.WidgetIds.llItemDetails);
+                LinearLayout itemLayout = (LinearLayout) this.activity.findCachedView(R.id.llItemDetails);
                 ItemDetailView itemDetailView = new ItemDetailView((Context) this.activity);
-                itemDetailView.bind(itemDetail.getName(), FormatExtensionsKt.formatThousands(itemDetail.getAmount(), 2));
+                itemDetailView.bind(itemDetail.getName(), FormatExtensionsKt.thousands(itemDetail.getAmount(), 2));
                 itemLayout.addView((View) itemDetailView);
             }
-            TextView textView7 = (TextView) this.activity.findCachedView(ViewIds.WidgetIds.tvTotalAmount);
+            TextView textView7 = (TextView) this.activity.findCachedView(R.id.tvTotalAmount);
             Intrinsics.checkExpressionValueIsNotNull(textView7, "tvTotalAmount");
-            textView7.setText(this.activity.getResources().getString(R.string.payment_total_amount, FormatExtensionsKt.formatThousands(payment.getTotalAmount(), 2)));
+            textView7.setText(this.activity.getResources().getString(R.string.payment_total_amount, FormatExtensionsKt.thousands(payment.getTotalAmount(), 2)));
         }
     }
 

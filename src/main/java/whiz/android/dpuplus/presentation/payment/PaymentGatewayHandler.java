@@ -2,19 +2,19 @@ package whiz.android.dpuplus.presentation.payment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
-import unnamed.AlertSetup;
-import unnamed.DialogExtensionsKt;
-import unnamed.DigitParser;
-import unnamed.Function1;
+import unnamed.AlertSetupB;
+import org.jetbrains.anko.AndroidDialogsKt;
+import kotlin.jvm.functions.Function1;
 import unnamed.GatewayType;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Metadata;
 import unnamed.Payment;
 import unnamed.PaymentGateway;
 import unnamed.PaymentGatewayView;
-import unnamed.Unit;
+import kotlin.Unit;
 
 import whiz.android.dpuplus.presentation.main.PaymentWebViewActivity;
 
@@ -38,8 +38,8 @@ final class PaymentGatewayHandler extends Lambda implements Function1 {
             PaymentActivity activity = this.observer.activity;
             String string = this.gatewayView.getResources().getString(whiz.android.dpuplus.prd.R.string.payment_pending_alert);
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "resources.getString(R.st…ng.payment_pending_alert)");
-            DialogExtensionsKt.alert(activity, (CharSequence) string, null, (Function1) AlertSetup.INSTANCE, 2, null).show();
-        } else if (DigitParser.isNullOrEmpty((CharSequence) this.gateway.getUrl())) {
+            AndroidDialogsKt.alert(activity, (CharSequence) string, null, (Function1) AlertSetupB.INSTANCE, 2, null).show();
+        } else if (TextUtils.isEmpty((CharSequence) this.gateway.getUrl())) {
             String type = this.gateway.getType();
             if (Intrinsics.areEqual((Object) type, (Object) GatewayType.K_PLUS.getValue())) {
                 PaymentActivity.access$showPhoneNumberDialog(this.observer.activity, this.gateway.getTitle());

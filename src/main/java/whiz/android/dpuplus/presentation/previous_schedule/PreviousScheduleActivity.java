@@ -7,6 +7,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -23,11 +24,11 @@ import unnamed.ApiErrorResponse;
 import unnamed.AppComponent;
 import unnamed.AlertUtilityKt;
 import unnamed.ComponentFactoryKt;
-import unnamed.EnrollmentSemester;
+import whiz.android.dpuplus.data.entity.EnrollmentSemester;
 import unnamed.NavigationKt;
 import unnamed.USparkActivity;
 import unnamed.ViewExtensionsKt;
-import unnamed.ViewIds;
+import whiz.android.dpuplus.prd.R;
 
 import whiz.android.dpuplus.widget.PreviousScheduleBlockGroup;
 
@@ -39,7 +40,7 @@ public final class PreviousScheduleActivity extends USparkActivity {
     public PreviousScheduleActivity() {
         super();
         // Creates the view model on first use and injects its dependencies
-        final class ViewModelInitializer extends Lambda implements Function0<PreviousScheduleViewModel> {
+        final class ViewModelInitializer extends Lambda<PreviousScheduleViewModel> implements Function0<PreviousScheduleViewModel> {
             ViewModelInitializer() {
                 super(0);
             }
@@ -48,7 +49,7 @@ public final class PreviousScheduleActivity extends USparkActivity {
             public PreviousScheduleViewModel invoke() {
                 PreviousScheduleViewModel model = ViewModelProviders.of(PreviousScheduleActivity.this)
                         .get(PreviousScheduleViewModel.class);
-                AppComponent component = ComponentFactoryKt.getAppComponent(PreviousScheduleActivity.this);
+                AppComponent component = ComponentFactoryKt.createInjectionComponent(PreviousScheduleActivity.this);
                 component.inject(model);
                 return model;
             }
@@ -72,7 +73,7 @@ public final class PreviousScheduleActivity extends USparkActivity {
     }
 
     private final void initView() {
-        ((SwipeRefreshLayout) getCachedView(ViewIds.id.srlPreviousSchedule))
+        ((SwipeRefreshLayout) findCachedView(R.id.srlPreviousSchedule))
                 .setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public final void onRefresh() {
@@ -85,7 +86,7 @@ public final class PreviousScheduleActivity extends USparkActivity {
         getViewModel().getState().getLoading().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean isLoading) {
-                SwipeRefreshLayout layout = (SwipeRefreshLayout) getCachedView(ViewIds.id.srlPreviousSchedule);
+                SwipeRefreshLayout layout = (SwipeRefreshLayout) findCachedView(R.id.srlPreviousSchedule);
                 layout.setRefreshing(Intrinsics.areEqual(isLoading, Boolean.valueOf(true)));
             }
         });
@@ -96,11 +97,11 @@ public final class PreviousScheduleActivity extends USparkActivity {
             @Override
             public final void onChanged(List<EnrollmentSemester> semesters) {
                 if (semesters != null) {
-                    TextView latestUpdated = (TextView) getCachedView(ViewIds.id.tvLatestUpdated);
-                    ViewExtensionsKt.setLatestUpdated$default(latestUpdated, null, 1, null);
-                    PreviousScheduleBlockGroup group = (PreviousScheduleBlockGroup) getCachedView(ViewIds.id.vPreviousScheduleBlockGroup);
+                    TextView latestUpdated = (TextView) findCachedView(R.id.tvLatestUpdated);
+                    ViewExtensionsKt.showLatestUpdated(latestUpdated, new Date());
+                    PreviousScheduleBlockGroup group = (PreviousScheduleBlockGroup) findCachedView(R.id.vPreviousScheduleBlockGroup);
                     // Opens the schedule of the semester that was picked
-                    final class SemesterClickListener extends Lambda implements Function1<String, Unit> {
+                    final class SemesterClickListener extends Lambda<Unit> implements Function1<String, Unit> {
                         SemesterClickListener() {
                             super(1);
                         }
@@ -122,7 +123,7 @@ public final class PreviousScheduleActivity extends USparkActivity {
             @Override
             public final void onChanged(ApiErrorResponse error) {
                 if (error != null) {
-                    AlertUtilityKt.showErrorAlert$default(PreviousScheduleActivity.this, error, null, 4, null);
+                    AlertUtilityKt.showApiResponseAlert$default(PreviousScheduleActivity.this, error, null, 4, null);
                 }
             }
         });
@@ -130,7 +131,7 @@ public final class PreviousScheduleActivity extends USparkActivity {
 
     // Looks up views by id once and keeps them for later calls
     @Override
-    public View getCachedView(int id) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }

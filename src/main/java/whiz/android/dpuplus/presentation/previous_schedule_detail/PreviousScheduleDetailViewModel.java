@@ -39,13 +39,13 @@ public final class PreviousScheduleDetailViewModel
      * NullPointerException.
      */
     public final void get(String semester, boolean isCachePreferred) {
-        state.getLoading().a(Boolean.valueOf(true));
+        state.getLoading().setValue(Boolean.valueOf(true));
         EnrollmentRepository repository = enrollmentRepository;
-        repository.getEnrollmentSemester(semester, isCachePreferred).a(new Observer()
+        repository.getEnrollmentSemester(semester, isCachePreferred).observeForever(new Observer()
         {
             public final void handleResponse(DataWrapper<EnrollmentSemester> response)
             {
-                state.getLoading().a(Boolean.valueOf(false));
+                state.getLoading().setValue(Boolean.valueOf(false));
                 EnrollmentSemester data;
                 // A null response and a response without data both fall through to the error path,
                 // and the error passed on may then be null.
@@ -56,11 +56,11 @@ public final class PreviousScheduleDetailViewModel
                 }
                 if (data != null)
                 {
-                    schedule.a(data);
+                    schedule.setValue(data);
                     return;
                 }
                 // No data: publish the error response instead
-                scheduleErrorResponse.a(response != null ? response.getError() : null);
+                scheduleErrorResponse.setValue(response != null ? response.getError() : null);
             }
 
             @Override

@@ -11,11 +11,10 @@ import android.support.v7.widget.CardView
 import android.widget.LinearLayout
 import android.widget.TextView
 import unnamed.ClassSchedule
-import unnamed.DataBinders
+import unnamed.showViewState
 import unnamed.ScheduleFormatter
 import unnamed.ScheduleItemView
-import unnamed.ViewIds
-import unnamed.createInjectionComponent
+import unnamed.ComponentFactoryKt.createInjectionComponent
 import whiz.android.dpuplus.data.entity.RegistrationResult
 import unnamed.USparkActivity
 import whiz.android.dpuplus.presentation.payment.PaymentActivity
@@ -45,7 +44,7 @@ class RegistrationResultActivity : USparkActivity() {
         setContentView(R.layout.activity_registration_result)
         // This plain title is shown until the first result replaces it with one that includes the
         // semester.
-        findViewById<TextView>(ViewIds.WidgetIds.tvTitle).text = screenTitle
+        findViewById<TextView>(R.id.tvTitle).text = screenTitle
         initView()
         observeView()
         observeData()
@@ -53,7 +52,7 @@ class RegistrationResultActivity : USparkActivity() {
     }
 
     private fun initView() {
-        findViewById<SwipeRefreshLayout>(ViewIds.WidgetIds.srlRegistrationResult)
+        findViewById<SwipeRefreshLayout>(R.id.srlRegistrationResult)
             .setOnRefreshListener { loadRegistrationResult() }
     }
 
@@ -61,11 +60,11 @@ class RegistrationResultActivity : USparkActivity() {
         with(viewModel) {
             state.latestUpdated.observe(this@RegistrationResultActivity,
                 Observer {
-                    DataBinders
-                        .bindLatestUpdated(findViewById(ViewIds.WidgetIds.tvLatestUpdated), it)
+                    findViewById<TextView>(R.id.tvLatestUpdated)
+                        .showViewState(it)
                 })
             state.refreshing.observe(this@RegistrationResultActivity, Observer {
-                findViewById<SwipeRefreshLayout>(ViewIds.WidgetIds.srlRegistrationResult)
+                findViewById<SwipeRefreshLayout>(R.id.srlRegistrationResult)
                     .isRefreshing = it == true
             })
         }
@@ -76,7 +75,7 @@ class RegistrationResultActivity : USparkActivity() {
     }
 
     private fun loadRegistrationResult() {
-        viewModel.loadRegistrationResult()
+        viewModel.get()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -91,7 +90,7 @@ class RegistrationResultActivity : USparkActivity() {
         override fun onChanged(result: RegistrationResult?) {
             // A null result is ignored and the views keep their previous content.
             result?.run {
-                findViewById<TextView>(ViewIds.WidgetIds.tvTitle).text = getString(
+                findViewById<TextView>(R.id.tvTitle).text = getString(
                     R.string.registration_result_title,
                     screenTitle,
                     ScheduleFormatter.format(semester)
@@ -99,19 +98,19 @@ class RegistrationResultActivity : USparkActivity() {
 
                 val schedule =
                     ClassSchedule(data = semester, scheduleList = scheduleList)
-                findViewById<ClassScheduleViewNoDayStrip>(ViewIds.WidgetIds.vClassSchedule)
+                findViewById<ClassScheduleViewNoDayStrip>(R.id.vClassSchedule)
                     .set(schedule, 0)
                 // This observer runs on every load and refresh, so old detail rows are cleared
                 // first or they would be added again.
-                findViewById<LinearLayout>(ViewIds.WidgetIds.llDetail).removeAllViews()
+                findViewById<LinearLayout>(R.id.llDetail).removeAllViews()
                 schedule.data.forEach {
-                    findViewById<LinearLayout>(ViewIds.WidgetIds.llDetail).addView(
+                    findViewById<LinearLayout>(R.id.llDetail).addView(
                         ScheduleItemView(this@RegistrationResultActivity).also { view -> view.set(it) })
                 }
 
                 // The listener is set again on each update so the extras always carry the latest
                 // orderId and result.
-                findViewById<TextView>(ViewIds.WidgetIds.tvPayment).setOnClickListener {
+                findViewById<TextView>(R.id.tvPayment).setOnClickListener {
                     startActivityForResult(
                         Intent(this@RegistrationResultActivity, PaymentActivity::class.java).also {
                             it.putExtra("orderId", orderId)
@@ -126,17 +125,17 @@ class RegistrationResultActivity : USparkActivity() {
                 // A completed payment takes precedence; ccCodeObtained is only consulted while
                 // payment is not completed.
                 if (paymentCompleted) {
-                    findViewById<CardView>(ViewIds.WidgetIds.cvPayment)
+                    findViewById<CardView>(R.id.cvPayment)
                         .setCardBackgroundColor(
                             ContextCompat.getColor(
                                 this@RegistrationResultActivity,
                                 R.color.registrationResultPaymentCompletedColor
                             )
                         )
-                    findViewById<TextView>(ViewIds.WidgetIds.tvPayment)
+                    findViewById<TextView>(R.id.tvPayment)
                         .text = getString(R.string.registration_result_payment_completed).toUpperCase()
                 } else {
-                    findViewById<CardView>(ViewIds.WidgetIds.cvPayment)
+                    findViewById<CardView>(R.id.cvPayment)
                         .setCardBackgroundColor(
                             ContextCompat.getColor(
                                 this@RegistrationResultActivity,
@@ -144,7 +143,7 @@ class RegistrationResultActivity : USparkActivity() {
                             )
                         )
                     // Unpaid: label depends on whether payment is already pending
-                    findViewById<TextView>(ViewIds.WidgetIds.tvPayment).text =
+                    findViewById<TextView>(R.id.tvPayment).text =
                         if (ccCodeObtained) {
                             getString(R.string.registration_result_payment_pending).toUpperCase()
                         } else {

@@ -36,17 +36,17 @@ public final class RegistrationResultViewModel
      * previous call's reply while loading.
      */
     public final void get() {
-        state.getLoading().a(Boolean.valueOf(true));
-        state.getResponse().a(null);
+        state.getLoading().setValue(Boolean.valueOf(true));
+        state.getResponse().setValue(null);
         RegistrationRepository repository = registrationRepository;
-        repository.getRegistrationResult().a(new Observer()
+        repository.getRegistrationResult().observeForever(new Observer()
         {
             public final void handleResponse(DataWrapper<RegistrationResult> response)
             {
-                state.getLoading().a(Boolean.valueOf(false));
+                state.getLoading().setValue(Boolean.valueOf(false));
                 // The raw response is recorded before the data check, so state holds the latest
                 // reply whether or not it carries data.
-                state.getResponse().a(response);
+                state.getResponse().setValue(response);
                 RegistrationResult data;
                 if (response != null) {
                     data = response.getData();
@@ -57,11 +57,11 @@ public final class RegistrationResultViewModel
                 // error passed on may then be null.
                 if (data != null)
                 {
-                    registrationResult.a(data);
+                    registrationResult.setValue(data);
                     return;
                 }
                 // No data: publish the error response instead
-                errorResponse.a(response != null ? response.getError() : null);
+                errorResponse.setValue(response != null ? response.getError() : null);
             }
 
             @Override

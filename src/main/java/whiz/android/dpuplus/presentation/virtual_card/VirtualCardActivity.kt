@@ -9,11 +9,11 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.Bundle
 import kotlinx.android.synthetic.main.activity_virtual_card.*
-import unnamed.ActivityStarter
-import unnamed.ImageLoader
+import unnamed.ActivityNavigator
+import unnamed.showVirtualCardProfile
 import unnamed.dpToPx
 import unnamed.toExamDetailHeaderDateFormat
-import unnamed.toLocalizedYear
+import unnamed.FormatExtensionsKt
 import unnamed.USparkActivity
 import whiz.android.dpuplus.prd.R
 import kotlin.math.abs
@@ -87,15 +87,15 @@ class VirtualCardActivity : USparkActivity() {
     private fun initView() {
         // Requires a student; a null result throws here.
         getStudent()!!.let { student ->
-            ImageLoader.loadProfile(ivProfile, student.photoUrl, student.photoPlaceholder)
-            tvCode.text = student.code
+            ivProfile.showVirtualCardProfile(student.profileImageUrl, student.gender)
+            tvCode.text = student.studentCode
             tvFirstName.text = student.firstName
             tvLastName.text = student.lastName
             tvLevel.text = resources.getString(
                 R.string.virtual_card_level_active,
                 student.level,
                 student.levelNumber.toString(),
-                student.academicYear.toLocalizedYear().toString()
+                FormatExtensionsKt.toLocalizedYear(student.academicYear).toString()
             )
             tvFaculty.text = student.faculty
             tvDepartment.text = student.department
@@ -109,7 +109,7 @@ class VirtualCardActivity : USparkActivity() {
             )
 
             cvQrCode.setOnClickListener {
-                ActivityStarter.start(this, VirtualCardQRCodeActivity::class.java)
+                ActivityNavigator.launch(this, VirtualCardQRCodeActivity::class.java)
             }
         }
     }

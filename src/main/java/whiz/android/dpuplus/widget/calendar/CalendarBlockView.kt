@@ -3,7 +3,7 @@ package whiz.android.dpuplus.widget.calendar
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import kotlinx.android.synthetic.main.view_calendar_block.*
+import kotlinx.android.synthetic.main.view_calendar_block.view.*
 import whiz.android.dpuplus.data.entity.ExaminationDetail
 import whiz.android.dpuplus.prd.R
 import unnamed.CalendarView

@@ -37,27 +37,27 @@ public final class ClassMemberViewModel extends ViewModel {
    }
 
    public final void get(long classId, boolean isNetworkPreferred) {
-      this.state.getLoading().a(true);
+      this.state.getLoading().setValue(true);
       ClassMemberRepository repository = this.classMemberRepository;
       if (repository == null) {
          Intrinsics.throwUninitializedPropertyAccessException("classMemberRepository");
       }
 
-      repository.get(classId, isNetworkPreferred).a((Observer)(new Observer() {
+      repository.get(classId, isNetworkPreferred).observeForever((Observer)(new Observer() {
          @Override
          public void onChanged(Object t) {
             this.handleResult((DataWrapper)t);
          }
 
          public final void handleResult(final DataWrapper<Member> wrapper) {
-            ClassMemberViewModel.this.getState().getLoading().a(false);
+            ClassMemberViewModel.this.getState().getLoading().setValue(false);
             Member member = wrapper != null ? (Member)wrapper.getData() : null;
             if (member != null) {
-               ClassMemberViewModel.this.getMember().a(member);
+               ClassMemberViewModel.this.getMember().setValue(member);
             } else {
                (new Function0<Unit>() {
                   public void run() {
-                     ClassMemberViewModel.this.getClassMemberErrorResponse().a(wrapper != null ? (ApiErrorResponse)wrapper.getError() : null);
+                     ClassMemberViewModel.this.getClassMemberErrorResponse().setValue(wrapper != null ? (ApiErrorResponse)wrapper.getError() : null);
                   }
 
                   @Override

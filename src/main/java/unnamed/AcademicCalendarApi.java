@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AcademicCalendarApi {
+
+    bqi<ApiResponse> get();
+
+    bqi<ApiResponse> listCurrentEvents();
+}

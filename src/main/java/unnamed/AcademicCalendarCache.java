@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+import whiz.android.dpuplus.data.entity.AcademicCalendar;
+
+public interface AcademicCalendarCache {
+
+    void save(List<AcademicCalendar> calendars);
+
+    List<AcademicCalendar> list();
+
+    void saveCurrentEvents(List<AcademicCalendar> events);
+
+    List<AcademicCalendar> listCurrentEvents();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class AcademicRecordApiProvider
+{
+  // Fails with the given message if the module returned null
+  public static GradeListApi provideAcademicRecordApi(ContextModule module) {
+    return bmg.a(module.getGradeListApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Date;
+
+/**
+ * A university announcement.
+ */
+public final class Announcement {
+
+    private long id;
+
+    private String title;
+
+    private String content;
+
+    private Date publishedDate;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ClassMemberApiProvider
+{
+  // Fails with the given message if the module returned null
+  public static ClassMemberApi provideClassMemberApi(ContextModule module) {
+    return bmg.a(module.getClassMemberApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.arch.lifecycle.MutableLiveData;
+
+/**
+ * A schedule screen's state: whether a load is running, and the latest answer of the repository.
+ * The class schedule screen also names them isRefreshing and latestUpdated, the calendar screen
+ * isLoading and data: the same two LiveData under each name.
+ */
+public final class ClassScheduleState {
+
+    private final MutableLiveData<Boolean> loading;
+
+    private final MutableLiveData<DataWrapper<?>> data;
+
+    public ClassScheduleState(MutableLiveData<Boolean> loading, MutableLiveData<DataWrapper<?>> data) {
+        this.loading = loading;
+        this.data = data;
+    }
+
+    public final MutableLiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    public final MutableLiveData<Boolean> isRefreshing() {
+        return loading;
+    }
+
+    public final MutableLiveData<Boolean> isLoading() {
+        return loading;
+    }
+
+    public final MutableLiveData<DataWrapper<?>> getData() {
+        return data;
+    }
+
+    public final MutableLiveData<DataWrapper<?>> getLatestUpdated() {
+        return data;
+    }
+
+    public final MutableLiveData<DataWrapper<?>> data() {
+        return data;
+    }
+}

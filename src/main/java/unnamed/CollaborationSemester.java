@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The classes of the current semester that have a class activity board.
+ */
+public final class CollaborationSemester {
+
+    private int semester;
+
+    private int year;
+
+    private List<CollaborationClass> classes;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class GradeEstimationApiProvider
+{
+  // Fails with the given message if the module returned null
+  public static GradeEstimationApi provideGradeEstimationApi(ContextModule module) {
+    return bmg.a(module.getGradeEstimationApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

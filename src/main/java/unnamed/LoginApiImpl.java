@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.Charsets;
+import whiz.android.dpuplus.USparkApp;
+
+public final class LoginApiImpl implements LoginApi
+{
+    private final Context context;
+
+    @Override
+    public bqi<ApiResponse> login(final String studentCode, final String deviceId, final String operator) {
+        final String body = JsonKt.toJson(MapsKt.mapOf(TuplesKt.to("studentCode", studentCode), TuplesKt.to("deviceId", deviceId), TuplesKt.to("operator", operator), TuplesKt.to("platform", "A")));
+        return post("v1/accounts/login", body);
+    }
+
+    @Override
+    public bqi<ApiResponse> requestAccessToken(final String clientId, final String clientSecret, final String resource, final String redirectUrl, final String code) {
+        // The sign-in service takes a form, not JSON.
+        final String form = new Uri.Builder()
+                .appendQueryParameter("grant_type", "authorization_code")
+                .appendQueryParameter("client_id", clientId)
+                .appendQueryParameter("client_secret", clientSecret)
+                .appendQueryParameter("resource", resource)
+                .appendQueryParameter("code", code)
+                .appendQueryParameter("redirect_uri", redirectUrl)
+                .build().getEncodedQuery();
+        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+            @Override
+            public final void a(final bqj emitter) {
+                RequestFetcherKt.fetch(aed.b(USparkApp.Companion.getTokenUrl(), null, 1, null).header("Content-Type", "application/x-www-form-urlencoded").body(form, Charsets.UTF_8), context, new ResponseEmitter(emitter));
+            }
+        }).b(bsj.a()).a(bqo.a());
+        return single;
+    }
+
+    @Override
+    public bqi<ApiResponse> refreshToken(final String userId, final String deviceId, final String refreshToken) {
+        final String body = JsonKt.toJson(MapsKt.mapOf(TuplesKt.to("userId", userId), TuplesKt.to("deviceId", deviceId), TuplesKt.to("refreshToken", refreshToken)));
+        return post("v1/accounts/refresh_token", body);
+    }
+
+    @Override
+    public bqi<ApiResponse> logout(final String studentCode, final String deviceId) {
+        final String body = JsonKt.toJson(MapsKt.mapOf(TuplesKt.to("studentCode", studentCode), TuplesKt.to("deviceId", deviceId)));
+        return post("v1/accounts/logout", body);
+    }
+
+    private bqi<ApiResponse> post(final String path, final String body) {
+        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+            @Override
+            public final void a(final bqj emitter) {
+                RequestFetcherKt.fetch(aed.b(path, null, 1, null).body(body, Charsets.UTF_8), context, new ResponseEmitter(emitter));
+            }
+        }).b(bsj.a()).a(bqo.a());
+        return single;
+    }
+
+    public LoginApiImpl(final Context context) {
+        bxz.b((Object)context, "context");
+        this.context = context;
+    }
+}

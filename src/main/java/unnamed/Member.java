@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The members of a class: its instructors and its students.
+ */
+public final class Member {
+
+    private List<ClassMember> instructors;
+
+    private List<ClassMember> students;
+}

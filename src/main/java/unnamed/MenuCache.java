@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Local source handed to MenuRepositoryImpl, which always asks the network.
+ */
+public interface MenuCache {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class RegistrationApiImpl implements RegistrationApi
+{
+    private final Context context;
+
+    @Override
+    public bqi<ApiResponse> getRegistrationResult() {
+        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+            @Override
+            public final void a(final bqj emitter) {
+                RequestFetcherKt.fetch(aed.a("v1/registrations/result", null, 1, null), context, new ResponseEmitter(emitter));
+            }
+        }).b(bsj.a()).a(bqo.a());
+        return single;
+    }
+
+    public RegistrationApiImpl(final Context context) {
+        bxz.b((Object)context, "context");
+        this.context = context;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class RegistrationApiProvider
+{
+  // Fails with the given message if the module returned null
+  public static RegistrationApi provideRegistrationApi(ContextModule module) {
+    return bmg.a(module.getRegistrationApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
+
+/** Hands the parsed response of a request to the emitter; shared by the later ApiImpls. */
+final class ResponseEmitter extends bya implements bxj
+{
+    final bqj emitter;
+
+    @Override
+    public Object a(final Object o, final Object o2, final Object o3) {
+        this.a((Request)o, (Response)o2, (Result<String, FuelError>)o3);
+        return bul.a;
+    }
+
+    public final void a(final Request request, final Response response, final Result<String, FuelError> result) {
+        bxz.b((Object)request, "request");
+        bxz.b((Object)response, "response");
+        bxz.b((Object)result, "result");
+        ApiUtilityKt.printApiResponse(request, response);
+        this.emitter.a(ApiUtilityKt.transformApiResponse(response, result));
+    }
+
+    ResponseEmitter(final bqj emitter) {
+        super(3);
+        this.emitter = emitter;
+    }
+}

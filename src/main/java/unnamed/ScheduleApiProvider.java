@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ScheduleApiProvider
+{
+  // Fails with the given message if the module returned null
+  public static EnrollmentApi provideScheduleApi(ContextModule module) {
+    return bmg.a(module.getEnrollmentApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import java.util.HashMap;
+
+import whiz.android.dpuplus.presentation.pass_code.PassCodeActivity;
+import whiz.android.dpuplus.widget.ProfileHeaderView;
+
+/**
+ * Base of the signed-in screens: the stored student, the profile header, a view cache, the
+ * user's language, and the app lock that asks for the access code when the app comes back.
+ */
+public class USparkActivity extends AppCompatActivity {
+
+    /** Set when the app went to the background with an access code set. */
+    private static boolean lockPending;
+
+    /** Set while the access code screen is showing. */
+    private static boolean lockEnabled;
+
+    private static int startedActivities;
+
+    private Student student;
+
+    private HashMap<Integer, View> viewCache;
+
+    public static void setLockPending(boolean pending) {
+        lockPending = pending;
+    }
+
+    public static void setLockEnabled(boolean enabled) {
+        lockEnabled = enabled;
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ContextUtilsKt.getContextWrapper(newBase));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        startedActivities++;
+        if (lockPending && !lockEnabled && !(this instanceof PassCodeActivity) && isAccessCodeSet()) {
+            Intent intent = new Intent(this, PassCodeActivity.class);
+            intent.putExtra(PassCodeActivity.Companion.getPassCodeActivityBehaviorKey(), PassCodeActivity.Companion.getValidatePassCode());
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        startedActivities--;
+        if (startedActivities == 0 && !isChangingConfigurations() && isAccessCodeSet()) {
+            lockPending = true;
+        }
+    }
+
+    private boolean isAccessCodeSet() {
+        UserSetting setting = ContextUtilsKt.retrieveAppSetting(this);
+        return setting.getPassCodeEnabled() && setting.getPassCode() != null;
+    }
+
+    public Student getStudent() {
+        if (student == null) {
+            student = SessionStorageKt.retrieveStudent(this);
+        }
+        return student;
+    }
+
+    /**
+     * Shows the student and the screen title in the collapsing profile header; the header fades
+     * as the bar collapses.
+     */
+    public void setupHeader(AppBarLayout appBarLayout, final ProfileHeaderView profileView, String title) {
+        Student current = getStudent();
+        if (current != null) {
+            profileView.bind(current, title);
+        }
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout bar, int offset) {
+                int range = bar.getTotalScrollRange();
+                profileView.setAlpha(range == 0 ? 1f : 1f + (float) offset / range);
+            }
+        });
+    }
+
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class UserSessionProvider
+{
+  // Fails with the given message if the module returned null
+  public static NotificationApi provideUserSession(ContextModule module) {
+    return bmg.a(module.getNotificationApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class VirtualCardApiProvider
+{
+  // Fails with the given message if the module returned null
+  public static QRCodeApi provideVirtualCardApi(ContextModule module) {
+    return bmg.a(module.getQRCodeApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,68 @@
+package whiz.android.dpuplus.presentation.main
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import kotlinx.android.synthetic.main.activity_main.*
+import unnamed.ActivityNavigator
+import unnamed.ContextUtilsKt.retrieveAppSetting
+import unnamed.ContextUtilsKt.saveAppSetting
+import unnamed.USparkActivity
+import unnamed.UserSetting
+import whiz.android.dpuplus.presentation.academic_calendar.AcademicCalendarActivity
+import whiz.android.dpuplus.presentation.class_schedule.ClassScheduleActivity
+import whiz.android.dpuplus.presentation.exam.ExamActivity
+import whiz.android.dpuplus.presentation.grade_list.GradeListActivity
+import whiz.android.dpuplus.presentation.pass_code.PassCodeActivity
+import whiz.android.dpuplus.presentation.previous_schedule.PreviousScheduleActivity
+import whiz.android.dpuplus.presentation.registration_result.RegistrationResultActivity
+import whiz.android.dpuplus.presentation.virtual_card.VirtualCardActivity
+import whiz.android.dpuplus.prd.R
+
+/**
+ * The hub after sign-in: one entry for each screen, and the access code (set, or changed when one
+ * is set).
+ */
+class MainActivity : USparkActivity() {
+
+    private val PASSCODE_REQUEST_CODE = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+
+        tvMainAcademicCalendar.setOnClickListener { ActivityNavigator.launch(this, AcademicCalendarActivity::class.java) }
+        tvMainClassSchedule.setOnClickListener { ActivityNavigator.launch(this, ClassScheduleActivity::class.java) }
+        tvMainPreviousSchedule.setOnClickListener { ActivityNavigator.launch(this, PreviousScheduleActivity::class.java) }
+        tvMainExam.setOnClickListener { ActivityNavigator.launch(this, ExamActivity::class.java) }
+        tvMainGrade.setOnClickListener { ActivityNavigator.launch(this, GradeListActivity::class.java) }
+        tvMainRegistrationResult.setOnClickListener {
+            ActivityNavigator.launch(this, RegistrationResultActivity::class.java,
+                    "title" to getString(R.string.main_registration_result))
+        }
+        tvMainVirtualCard.setOnClickListener { ActivityNavigator.launch(this, VirtualCardActivity::class.java) }
+        tvMainAccessCode.setOnClickListener {
+            val behavior = if (isAccessCodeSet()) PassCodeActivity.changePassCode else PassCodeActivity.setPassCode
+            val intent = Intent(this, PassCodeActivity::class.java)
+            intent.putExtra(PassCodeActivity.passCodeActivityBehaviorKey, behavior)
+            startActivityForResult(intent, PASSCODE_REQUEST_CODE)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        tvMainAccessCode.setText(if (isAccessCodeSet()) R.string.main_change_access_code else R.string.main_set_access_code)
+    }
+
+    private fun isAccessCodeSet(): Boolean {
+        val setting = retrieveAppSetting(this)
+        return setting.passCodeEnabled && setting.passCode != null
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == PASSCODE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            data?.getParcelableExtra<UserSetting>("appSetting")?.let { saveAppSetting(this, it) }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package whiz.android.dpuplus.widget.segment
+
+import android.content.Context
+import android.support.v4.content.ContextCompat
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import whiz.android.dpuplus.prd.R
+
+/**
+ * A row of tabs of which one is checked at a time; checking a tab hands its index to the
+ * listener.
+ */
+class SegmentTabView(context: Context, attrs: AttributeSet?) : RadioGroup(context, attrs) {
+
+  init {
+    orientation = HORIZONTAL
+  }
+
+  /**
+   * Shows one tab for each title and checks the first, so the listener hears 0 at once. A tab
+   * between the two corner tabs gets the id rbCenterCornerTab.
+   */
+  fun setTabs(titles: Array<String>, onTabSelected: (Int) -> Unit) {
+    setOnCheckedChangeListener(null)
+    removeAllViews()
+    titles.forEachIndexed { index, title ->
+      val tab = RadioButton(context)
+      tab.id = if (index > 0 && index < titles.size - 1) R.id.rbCenterCornerTab else View.generateViewId()
+      tab.text = title
+      tab.gravity = Gravity.CENTER
+      tab.setButtonDrawable(null)
+      tab.setBackgroundResource(R.drawable.bg_segment_tab_selector)
+      tab.setTextColor(ContextCompat.getColorStateList(context,
+          R.color.grade_estimation_selection_text_selector))
+      tab.layoutParams = LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
+      addView(tab)
+    }
+    setOnCheckedChangeListener { _, checkedId ->
+      onTabSelected(indexOfChild(findViewById(checkedId)))
+    }
+    // Checking the button itself calls the listener once; check(id) would call it twice.
+    (getChildAt(0) as? RadioButton)?.isChecked = true
+  }
+}

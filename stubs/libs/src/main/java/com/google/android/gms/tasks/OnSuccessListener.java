@@ -1,0 +1,7 @@
+// Stand-in for Google Play services' OnSuccessListener (com.google.android.gms.tasks), written from
+// the app's callers.
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
+}
