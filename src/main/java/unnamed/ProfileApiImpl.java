@@ -9,6 +9,7 @@ import com.github.kittinunf.fuel.core.FileDataPart;
 import com.github.kittinunf.fuel.core.FuelError;
 import com.github.kittinunf.fuel.core.Request;
 import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.core.requests.UploadRequest;
 import com.github.kittinunf.result.Result;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
@@ -97,7 +98,8 @@ public final class ProfileApiImpl implements ProfileApi {
                         super(3);
                     }
                 }
-                RequestFetcherKt.fetch(aed.a("v1/files/upload/profile", null, null, 3, null).dataParts((bxf) new ProfileImageParts()), ProfileApiImpl.this.getContext(),
+                UploadRequest upload = aed.a("v1/files/upload/profile", null, null, 3, null);
+                RequestFetcherKt.fetch(upload.plus(new ProfileImageParts().a(upload, upload.getUrl())), ProfileApiImpl.this.getContext(),
                         (bxj) new UploadCallback());
             }
         }).b(bsj.a()).a(bqo.a());

@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -67,7 +68,10 @@ public final class ApiStandIn {
     }
 
     public void stop() {
-        servers.values().forEach(server -> server.stop(0));
+        servers.values().forEach(server -> {
+            server.stop(0);
+            ((ExecutorService) server.getExecutor()).shutdownNow();
+        });
         liveChannel.stop();
     }
 

@@ -208,9 +208,15 @@ final class UniversityApi {
         return Http.Reply.ok(authentication(tokens.issueAccess(session.studentCode, session.deviceId), refreshToken));
     }
 
+    /** Ends the tokens on the device of the student code, or of each code of the student account the app sends. */
     private Http.Reply logout(Http.Call call) {
         JsonObject body = call.json();
-        tokens.revoke(text(body, "studentCode"), text(body, "deviceId"));
+        for (Map.Entry<String, JsonElement> student : data.getAsJsonObject("students").entrySet()) {
+            JsonObject profile = student.getValue().getAsJsonObject().getAsJsonObject("profile");
+            if (student.getKey().equals(text(body, "studentCode")) || text(profile, "studentAccount").equals(text(body, "studentCode"))) {
+                tokens.revoke(student.getKey(), text(body, "deviceId"));
+            }
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("studentCode", text(body, "studentCode"));
         answer.addProperty("loggedOut", true);
@@ -520,14 +526,19 @@ final class UniversityApi {
         return Http.Reply.ok(array(semesters));
     }
 
-    private Http.Reply semester(Http.Call call) {
-        String wanted = call.query.getOrDefault("semester", "");
+    /** The semester of the name ("1/2019"). */
+    private JsonObject semester(String name) {
         for (JsonObject semester : semesters()) {
-            if (name(semester).equals(wanted)) {
-                return Http.Reply.ok(enrollment(call.session.studentCode, semester, weekOf(semester)));
+            if (name(semester).equals(name)) {
+                return semester;
             }
         }
-        return error(404, "SEMESTER_NOT_FOUND", "No semester " + wanted + ".");
+        throw failure(404, "SEMESTER_NOT_FOUND", "No semester " + name + ".");
+    }
+
+    private Http.Reply semester(Http.Call call) {
+        JsonObject semester = semester(call.query.getOrDefault("semester", ""));
+        return Http.Reply.ok(enrollment(call.session.studentCode, semester, weekOf(semester)));
     }
 
     private Http.Reply currentExaminations(Http.Call call) {
@@ -599,12 +610,7 @@ final class UniversityApi {
         if (registration == null) {
             return error(404, "REGISTRATION_NOT_FOUND", "No registration result.");
         }
-        JsonObject semester = null;
-        for (JsonObject candidate : semesters()) {
-            if (name(candidate).equals(registration.get("semester").getAsString())) {
-                semester = candidate;
-            }
-        }
+        JsonObject semester = semester(registration.get("semester").getAsString());
         JsonObject enrollment = enrollment(call.session.studentCode, semester, weekOf(semester));
         JsonArray slots = new JsonArray();
         for (JsonObject section : sections(call.session.studentCode, semester)) {
@@ -805,12 +811,7 @@ final class UniversityApi {
     /** Classes held so far (each weekly class from the semester's start to now) less the absences. */
     private Http.Reply attendance(Http.Call call) {
         JsonObject section = memberSection(call, call.longParam(0));
-        JsonObject semester = null;
-        for (JsonObject candidate : semesters()) {
-            if (name(candidate).equals(section.get("semester").getAsString())) {
-                semester = candidate;
-            }
-        }
+        JsonObject semester = semester(section.get("semester").getAsString());
         LocalDateTime now = LocalDateTime.now();
         LocalDate last = Seed.dateTime(semester.get("endDate")).toLocalDate();
         int held = 0;

@@ -54,10 +54,14 @@ public final class ExamViewModel extends ViewModel {
         });
     }
 
-    public final void loadEnrollmentCourses(String semester, boolean isCachePreferred) {
+    /**
+     * The courses of the semester named "semester/year"; as for the current examinations, the
+     * screen's true asks the network.
+     */
+    public final void loadEnrollmentCourses(String semester, boolean isNetworkPreferred) {
         state.getLoading().setValue(true);
         state.getData().setValue(null);
-        enrollmentRepository.getEnrollmentSemester(semester, isCachePreferred).observeForever(new Observer<DataWrapper<EnrollmentSemester>>() {
+        enrollmentRepository.getEnrollmentSemester(semester, !isNetworkPreferred).observeForever(new Observer<DataWrapper<EnrollmentSemester>>() {
             @Override
             public void onChanged(DataWrapper<EnrollmentSemester> wrapper) {
                 EnrollmentSemester data = wrapper != null ? wrapper.getData() : null;

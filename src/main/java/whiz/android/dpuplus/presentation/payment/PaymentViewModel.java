@@ -12,6 +12,7 @@ import unnamed.Payment;
 import unnamed.PaymentRepository;
 import unnamed.RegistrationRepository;
 import whiz.android.dpuplus.data.entity.RegistrationResult;
+import whiz.android.dpuplus.prd.R;
 
 /**
  * The payment screen's data: the registration result (for its schedule), the order's payment, the
@@ -61,10 +62,10 @@ public final class PaymentViewModel extends ViewModel {
         deliver(paymentRepository.getPaymentInformation(orderId), viewState.refreshing, payment::setValue);
     }
 
-    /** Sends the payment request to the phone's K PLUS app; the server's answer becomes the message. */
+    /** Sends the payment request to the phone's K PLUS app; once it is sent, the message says to confirm it there. */
     public final void requestKBank(String phoneNumber, long orderId) {
         deliver(paymentRepository.requestKBankPayment(phoneNumber, orderId), viewState.loading, answer -> {
-            viewState.message.setValue(new DisplayText<>(answer));
+            viewState.message.setValue(new DisplayText<>(R.string.payment_kbank_requested));
             kBankResult.setValue(answer);
         });
     }
