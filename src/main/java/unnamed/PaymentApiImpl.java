@@ -33,7 +33,7 @@ public final class PaymentApiImpl implements PaymentApi {
     }
 
     @Override
-    public bqi<ApiResponse> getBillPaymentInformation(long orderId) {
+    public bqi<ApiResponse> getPaymentInformation(long orderId) {
         bqi single = bqi.a((bql) new bql() {
             @Override
             public final void a(bqj it) {
@@ -46,7 +46,7 @@ public final class PaymentApiImpl implements PaymentApi {
     }
 
     @Override
-    public bqi<ApiResponse> getPaymentInformation(long orderId) {
+    public bqi<ApiResponse> getBillPaymentInformation(long orderId) {
         bqi single = bqi.a((bql) new bql() {
             @Override
             public final void a(bqj it) {

@@ -30,13 +30,13 @@ class USparkApp : Application() {
     }
 
     companion object {
-        const val CLIENT_ID = "dpuplus-android"
-        const val CLIENT_SECRET = "dpuplus-android-secret"
+        const val CLIENT_ID = "student-app"
+        const val CLIENT_SECRET = "student-app-secret"
         /** The resource the sign-in token is asked for: the API. */
-        const val USPARK_ID = "urn:dpuplus:api"
-        const val ADFS_ISSUER = "urn:dpuplus:signin"
+        const val USPARK_ID = "urn:stand-in:api"
+        const val ADFS_ISSUER = "urn:stand-in:signin"
         /** The sign-in screen stops at this address and hands it back with the code. */
-        const val ANDROD_REDIRECT_URL = "dpuplus://oauth/callback"
+        const val ANDROD_REDIRECT_URL = "studentapp://oauth/callback"
 
         private var instance: USparkApp? = null
 

@@ -80,8 +80,8 @@ final class UniversityApi {
                 .on("GET", "v1/grades/estimation", session, this::gradeEstimation)
                 .on("GET", "v1/registrations/result", session, this::registrationResult)
                 .on("GET", "v1/students/payments", session, this::pendingPayments)
-                .on("GET", "v1/students/payments/(\\d+)", session, this::barcode)
-                .on("POST", "v1/payments/kbank/barcode", session, call -> Http.Reply.ok(payment(order(call, orderId(call.json())))))
+                .on("GET", "v1/students/payments/(\\d+)", session, call -> Http.Reply.ok(payment(order(call, call.longParam(0)))))
+                .on("POST", "v1/payments/kbank/barcode", session, this::barcode)
                 .on("POST", "v1/payments/kbank", session, this::kbankPayment)
                 .on("POST", "v1/payments/kbank/quickpay", session, this::quickPay)
                 .on("GET", "payments/(quickpay|gateway)/([^/]+)", Http.Access.PAGE, this::paymentPage)
@@ -715,7 +715,7 @@ final class UniversityApi {
      */
     private Http.Reply barcode(Http.Call call) {
         synchronized (data) {
-            JsonObject order = unpaidOrder(call, call.longParam(0));
+            JsonObject order = unpaidOrder(call, orderId(call.json()));
             double amount = payment(order).get("totalAmount").getAsDouble();
             JsonObject barcode = new JsonObject();
             barcode.addProperty("barcode", "|" + data.getAsJsonObject("settings").get("billerId").getAsString() + "\r" + call.session.studentCode
