@@ -114,6 +114,14 @@ public final class SessionStorageKt {
         return deviceID;
     }
 
+    public static final void saveIdToken(Context context, String idToken) {
+
+        SharedPreferences sharedPreference = context.getSharedPreferences("authenticationInformation", 0);
+        SharedPreferences.Editor editor = sharedPreference.edit();
+        editor.putString("idToken", idToken);
+        editor.apply();
+    }
+
     public static final String retrieveIdToken(Context context) {
 
         SharedPreferences sharedPreference = context.getSharedPreferences("authenticationInformation", 0);

@@ -6,6 +6,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import whiz.android.dpuplus.presentation.pass_code.PassCodeActivity;
@@ -23,7 +24,8 @@ public class USparkActivity extends AppCompatActivity {
     /** Set while the access code screen is showing. */
     private static boolean lockEnabled;
 
-    private static int startedActivities;
+    /** The screen that started last; when it stops with no other screen started since, the app left the front. */
+    private static WeakReference<USparkActivity> frontActivity = new WeakReference<>(null);
 
     private Student student;
 
@@ -45,7 +47,7 @@ public class USparkActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        startedActivities++;
+        frontActivity = new WeakReference<>(this);
         if (lockPending && !lockEnabled && !(this instanceof PassCodeActivity) && isAccessCodeSet()) {
             Intent intent = new Intent(this, PassCodeActivity.class);
             intent.putExtra(PassCodeActivity.Companion.getPassCodeActivityBehaviorKey(), PassCodeActivity.Companion.getValidatePassCode());
@@ -56,8 +58,7 @@ public class USparkActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        startedActivities--;
-        if (startedActivities == 0 && !isChangingConfigurations() && isAccessCodeSet()) {
+        if (frontActivity.get() == this && !isChangingConfigurations() && isAccessCodeSet()) {
             lockPending = true;
         }
     }

@@ -208,13 +208,22 @@ final class UniversityApi {
         return Http.Reply.ok(authentication(tokens.issueAccess(session.studentCode, session.deviceId), refreshToken));
     }
 
-    /** Ends the tokens on the device of the student code, or of each code of the student account the app sends. */
+    /**
+     * Ends the tokens on the device of the student code, or of each code of the student account the
+     * app sends, and records the logout as lastLogout.
+     */
     private Http.Reply logout(Http.Call call) {
         JsonObject body = call.json();
-        for (Map.Entry<String, JsonElement> student : data.getAsJsonObject("students").entrySet()) {
-            JsonObject profile = student.getValue().getAsJsonObject().getAsJsonObject("profile");
-            if (student.getKey().equals(text(body, "studentCode")) || text(profile, "studentAccount").equals(text(body, "studentCode"))) {
-                tokens.revoke(student.getKey(), text(body, "deviceId"));
+        synchronized (data) {
+            for (Map.Entry<String, JsonElement> student : data.getAsJsonObject("students").entrySet()) {
+                JsonObject profile = student.getValue().getAsJsonObject().getAsJsonObject("profile");
+                if (student.getKey().equals(text(body, "studentCode")) || text(profile, "studentAccount").equals(text(body, "studentCode"))) {
+                    tokens.revoke(student.getKey(), text(body, "deviceId"));
+                    JsonObject logout = new JsonObject();
+                    logout.addProperty("deviceId", text(body, "deviceId"));
+                    logout.addProperty("at", now());
+                    student.getValue().getAsJsonObject().add("lastLogout", logout);
+                }
             }
         }
         JsonObject answer = new JsonObject();
@@ -454,7 +463,7 @@ final class UniversityApi {
     }
 
     /**
-     * The semester as the schedule screens read it: its courses, and the days Monday to Sunday of
+     * The semester as the schedule screens read it: its courses, and the days Sunday to Saturday of
      * the week of the given day with the class sessions held on each.
      */
     private JsonObject enrollment(String studentCode, JsonObject semester, LocalDate weekOf) {
@@ -462,9 +471,9 @@ final class UniversityApi {
         JsonArray courses = new JsonArray();
         sections.forEach(section -> courses.add(course(section)));
         JsonArray days = new JsonArray();
-        LocalDate monday = weekOf.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+        LocalDate sunday = weekOf.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY));
         for (int i = 0; i < 7; i++) {
-            LocalDate date = monday.plusDays(i);
+            LocalDate date = sunday.plusDays(i);
             List<JsonObject> sessions = new ArrayList<>();
             for (JsonObject section : sections) {
                 for (JsonObject detail : objects(section.getAsJsonArray("classDetails"))) {

@@ -31,6 +31,7 @@ import unnamed.ContextUtilsKt.saveAppSetting
 import unnamed.ContextUtilsKt.saveAppSettingResponse
 import unnamed.SessionStorageKt.saveAuthenticationInformation
 import unnamed.SessionStorageKt.saveDeviceID
+import unnamed.SessionStorageKt.saveIdToken
 import unnamed.SessionStorageKt.saveStudent
 import unnamed.AlertUtilityKt.showApiResponseAlert
 import whiz.android.dpuplus.USparkApp
@@ -231,6 +232,7 @@ class OAuthLoginActivity : AppCompatActivity() {
             IdToken?.let {
 
                 val idToken = it.idToken
+                saveIdToken(this, idToken)
                 val jwt = JWT(idToken)
                 // The student code comes from the "unique_name" claim and is empty when the claim
                 // is absent.

@@ -87,7 +87,7 @@ class VirtualCardActivity : USparkActivity() {
     private fun initView() {
         // Requires a student; a null result throws here.
         getStudent()!!.let { student ->
-            ivProfile.showVirtualCardProfile(student.profileImageUrl, student.gender)
+            ivProfile.showVirtualCardProfile(student.profileImageUrl.orEmpty(), student.gender)
             tvCode.text = student.studentCode
             tvFirstName.text = student.firstName
             tvLastName.text = student.lastName

@@ -11,8 +11,8 @@ import android.widget.RadioGroup
 import whiz.android.dpuplus.prd.R
 
 /**
- * A row of tabs of which one is checked at a time; checking a tab hands its index to the
- * listener.
+ * A row of tabs of which one is checked at a time; checking a corner tab hands the listener 0
+ * (the first) or 1 (the last), checking a tab between them its id rbCenterCornerTab.
  */
 class SegmentTabView(context: Context, attrs: AttributeSet?) : RadioGroup(context, attrs) {
 
@@ -21,8 +21,7 @@ class SegmentTabView(context: Context, attrs: AttributeSet?) : RadioGroup(contex
   }
 
   /**
-   * Shows one tab for each title and checks the first, so the listener hears 0 at once. A tab
-   * between the two corner tabs gets the id rbCenterCornerTab.
+   * Shows one tab for each title and checks the first, so the listener hears 0 at once.
    */
   fun setTabs(titles: Array<String>, onTabSelected: (Int) -> Unit) {
     setOnCheckedChangeListener(null)
@@ -40,7 +39,11 @@ class SegmentTabView(context: Context, attrs: AttributeSet?) : RadioGroup(contex
       addView(tab)
     }
     setOnCheckedChangeListener { _, checkedId ->
-      onTabSelected(indexOfChild(findViewById(checkedId)))
+      onTabSelected(when {
+        checkedId == R.id.rbCenterCornerTab -> checkedId
+        indexOfChild(findViewById(checkedId)) == 0 -> 0
+        else -> 1
+      })
     }
     // Checking the button itself calls the listener once; check(id) would call it twice.
     (getChildAt(0) as? RadioButton)?.isChecked = true

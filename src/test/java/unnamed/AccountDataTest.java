@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.arch.lifecycle.LiveData;
+import android.content.Context;
+
+import com.github.kittinunf.fuel.core.FuelManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import whiz.android.dpuplus.StandIn;
+import whiz.android.dpuplus.presentation.attendance.AttendanceClassViewModel;
+import whiz.android.dpuplus.presentation.main.TodayViewModel;
+import whiz.android.dpuplus.presentation.menu.MenuViewModel;
+import whiz.android.dpuplus.presentation.personal_information.PersonalInformationViewModel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The account data calls as the app's component joins them, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountDataTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static JsonObject json(Object entity) {
+        return new Gson().toJsonTree(entity).getAsJsonObject();
+    }
+
+    /** The first wrapper the LiveData delivers, data and error alike. */
+    private static <T> DataWrapper<T> wrapper(LiveData<DataWrapper<T>> liveData) {
+        Object[] received = new Object[1];
+        liveData.observeForever(value -> received[0] = received[0] == null ? value : received[0]);
+        StandIn.await(() -> received[0] != null);
+        @SuppressWarnings("unchecked")
+        DataWrapper<T> wrapper = (DataWrapper<T>) received[0];
+        return wrapper;
+    }
+
+    private JsonObject student(String code) {
+        return StandIn.server().data().getAsJsonObject("students").getAsJsonObject(code);
+    }
+
+    @Test
+    public void announcementsOfTodayAndById() {
+        StandIn.server();
+        StandIn.signIn("6201000001");
+        TodayViewModel viewModel = new TodayViewModel();
+        ComponentFactoryKt.createInjectionComponent(context).inject(viewModel);
+        List<Announcement> today = StandIn.value(viewModel.announcementRepository.getToday(true));
+        assertFalse(today.isEmpty());
+        JsonObject first = json(today.get(0));
+        Announcement announcement = StandIn.value(viewModel.announcementRepository.get(first.get("id").getAsLong()));
+        assertEquals(first.get("title"), json(announcement).get("title"));
+
+        DataWrapper<Announcement> missing = wrapper(viewModel.announcementRepository.get(999999));
+        assertNull(missing.getData());
+        assertEquals("ANNOUNCEMENT_NOT_FOUND", missing.getError().getCode());
+    }
+
+    @Test
+    public void attendanceCountsTheClassesHeldLessTheAbsences() {
+        StandIn.server();
+        StandIn.signIn("6201000001");
+        AttendanceClassViewModel viewModel = new AttendanceClassViewModel();
+        ComponentFactoryKt.createInjectionComponent(context).inject(viewModel);
+        JsonObject attendance = json(StandIn.value(viewModel.attendanceRepository.get(101, true)));
+        assertEquals(Math.max(0, attendance.get("totalCount").getAsInt() - 1), attendance.get("attendedCount").getAsInt());
+    }
+
+    @Test
+    public void profileFromCacheOrNetworkAndImageUpload() throws Exception {
+        StandIn.server();
+        StandIn.signIn("6201000001");
+        MenuViewModel viewModel = new MenuViewModel();
+        ComponentFactoryKt.createInjectionComponent(context).inject(viewModel);
+        assertEquals("Somchai", StandIn.value(viewModel.profileRepository.getProfileInformation(false)).getFirstName());
+        student("6201000001").getAsJsonObject("profile").addProperty("firstName", "Somchai R.");
+        assertEquals("Somchai", StandIn.value(viewModel.profileRepository.getProfileInformation(true)).getFirstName());
+        assertEquals("Somchai R.", StandIn.value(viewModel.profileRepository.getProfileInformation(false)).getFirstName());
+
+        File image = new File(context.getCacheDir(), "profile.png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        String url = StandIn.value(viewModel.profileRepository.saveProfileImage(image));
+        assertTrue(url, url.contains("files/profile/6201000001"));
+        assertEquals("application/json", FuelManager.Companion.getInstance().getBaseHeaders().get("Content-Type"));
+        assertEquals(url, StandIn.value(viewModel.profileRepository.getProfileInformation(false)).getProfileImageUrl());
+    }
+
+    @Test
+    public void personalInformationWithAndWithoutPassport() {
+        StandIn.server();
+        StandIn.signIn("6201000001");
+        PersonalInformationViewModel viewModel = new PersonalInformationViewModel();
+        ComponentFactoryKt.createInjectionComponent(context).inject(viewModel);
+        StandIn.value(viewModel.appSettingRepository.savePersonalInformation("1101700000001", "AA1234567", "2020-01-01", "2030-01-01"));
+        assertEquals("AA1234567", student("6201000001").getAsJsonObject("personalInformation").get("passportNumber").getAsString());
+        StandIn.value(viewModel.appSettingRepository.savePersonalInformation("1101700000002", null, "2021-01-01", "2031-01-01"));
+        JsonObject saved = student("6201000001").getAsJsonObject("personalInformation");
+        assertEquals("1101700000002", saved.get("citizenId").getAsString());
+        assertTrue(saved.get("passportNumber").isJsonNull());
+    }
+
+    @Test
+    public void menusOfTheStudentsLevel() {
+        StandIn.server();
+        StandIn.signIn("6311000004");
+        MenuViewModel viewModel = new MenuViewModel();
+        ComponentFactoryKt.createInjectionComponent(context).inject(viewModel);
+        MenuResponse menus = StandIn.value(viewModel.menuRepository.listMenus(true));
+        assertEquals(StandIn.server().data().getAsJsonObject("menus").get("High School"), json(menus).get("menus"));
+    }
+
+    @Test
+    public void notificationRegistrationPutsTheBodyInDataAndTheErrorInError() {
+        StandIn.server();
+        StandIn.signIn("6201000001");
+        MenuViewModel viewModel = new MenuViewModel();
+        ComponentFactoryKt.createInjectionComponent(context).inject(viewModel);
+        String deviceId = SessionStorageKt.retrieveDeviceID(context);
+        DataWrapper<String> registered = wrapper(viewModel.notificationRepository.register(deviceId, "push-token-1"));
+        assertNull(registered.getError());
+        assertTrue(registered.getData(), registered.getData().contains("push-token-1"));
+        assertEquals("push-token-1", student("6201000001").getAsJsonObject("notificationDevices").getAsJsonObject(deviceId).get("token").getAsString());
+
+        DataWrapper<String> unregistered = wrapper(viewModel.notificationRepository.unregister(deviceId, "push-token-1"));
+        assertNull(unregistered.getError());
+        assertFalse(student("6201000001").getAsJsonObject("notificationDevices").has(deviceId));
+
+        DataWrapper<String> refused = wrapper(viewModel.notificationRepository.register("", "push-token-1"));
+        assertNull(refused.getData());
+        assertEquals("INVALID_REQUEST", refused.getError().getCode());
+    }
+}
