@@ -156,7 +156,11 @@ final class Http {
                 reply = failure.reply;
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                reply = Reply.json(500, "{\"statusCode\":500,\"code\":\"INTERNAL_ERROR\",\"messageEn\":\"" + e + "\"}");
+                JsonObject error = new JsonObject();
+                error.addProperty("statusCode", 500);
+                error.addProperty("code", "INTERNAL_ERROR");
+                error.addProperty("messageEn", String.valueOf(e));
+                reply = Reply.json(500, error);
             }
             send(exchange, reply);
         }

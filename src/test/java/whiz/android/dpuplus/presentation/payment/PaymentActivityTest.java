@@ -2,6 +2,7 @@ package whiz.android.dpuplus.presentation.payment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -144,9 +145,9 @@ public class PaymentActivityTest {
         order7001().addProperty("allowed", false);
         tap(activity, "K PLUS");
         enterPhoneNumber(activity);
-        StandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE) != null);
+        StandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(View.VISIBLE, alert.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         assertFalse(order7001().has("kbankRequests"));
         order7001().addProperty("allowed", true);
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +49,9 @@ public class RegistrationResultActivityTest {
         RegistrationResultActivity activity = open("6201000001");
         assertTrue(text(activity, R.id.tvTitle).matches("REGISTRATION RESULT 2/\\d{4}"));
         assertEquals(2, ((ViewGroup) activity.findViewById(R.id.llDetail)).getChildCount());
-        assertTrue(((ViewGroup) activity.findViewById(R.id.vClassSchedule)).getChildCount() > 0);
+        ArrayList<View> slots = new ArrayList<>();
+        activity.findViewById(R.id.vClassSchedule).findViewsWithText(slots, "CS310 Database Systems", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, slots.size());
         assertEquals("PAY NOW", text(activity, R.id.tvPayment));
         assertEquals(activity.getColor(R.color.registrationResultPaymentPendingColor), cardColor(activity));
 

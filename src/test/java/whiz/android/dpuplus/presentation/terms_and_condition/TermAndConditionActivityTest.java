@@ -35,7 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TermAndConditionActivityTest {
 
-    private static final Context CONTEXT = RuntimeEnvironment.getApplication();
+    private static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
 
     private static JsonObject student(String studentCode) {
         return StandIn.server().data().getAsJsonObject("students").getAsJsonObject(studentCode);
@@ -43,9 +45,9 @@ public class TermAndConditionActivityTest {
 
     /** Stores (and sends) another access token and refresh token than the sign-in issued. */
     private static void replaceTokens(String accessToken, String refreshToken) {
-        AuthenticationInformation stored = SessionStorageKt.retrieveAuthenticationInformation(CONTEXT);
+        AuthenticationInformation stored = SessionStorageKt.retrieveAuthenticationInformation(context());
         String json = "{\"accessToken\":\"" + accessToken + "\",\"refreshToken\":\"" + (refreshToken != null ? refreshToken : stored.getRefreshToken()) + "\"}";
-        SessionStorageKt.saveAuthenticationInformation(CONTEXT, new com.google.gson.Gson().fromJson(json, AuthenticationInformation.class));
+        SessionStorageKt.saveAuthenticationInformation(context(), new com.google.gson.Gson().fromJson(json, AuthenticationInformation.class));
         ApiUtilityKt.registerHeader(accessToken);
     }
 
@@ -65,10 +67,10 @@ public class TermAndConditionActivityTest {
         StandIn.server();
         StandIn.signIn("6301000003");
         OAuthLoginActivity login = Robolectric.buildActivity(OAuthLoginActivity.class,
-                new Intent(CONTEXT, OAuthLoginActivity.class).putExtra("deepLink", "exam")).setup().get();
+                new Intent(context(), OAuthLoginActivity.class).putExtra("deepLink", "exam")).setup().get();
         Intent termsIntent = awaitNextScreen(login);
         assertEquals(TermAndConditionActivity.class.getName(), termsIntent.getComponent().getClassName());
-        assertEquals("th", ContextUtilsKt.retrieveAppSetting(CONTEXT).getLanguage());
+        assertEquals("th", ContextUtilsKt.retrieveAppSetting(context()).getLanguage());
 
         TermAndConditionActivity activity = open(termsIntent);
         assertEquals(StandIn.server().data().getAsJsonObject("terms").get("contentTh").getAsString(),
@@ -89,7 +91,7 @@ public class TermAndConditionActivityTest {
         // Each new access token is already expired: the refreshed request is refused too.
         StandIn.server().data().getAsJsonObject("settings").addProperty("accessTokenSeconds", 0);
         try {
-            TermAndConditionActivity activity = open(new Intent(CONTEXT, TermAndConditionActivity.class));
+            TermAndConditionActivity activity = open(new Intent(context(), TermAndConditionActivity.class));
             activity.findViewById(R.id.tvAcceptTermAndCondition).performClick();
             StandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
             AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
@@ -105,19 +107,19 @@ public class TermAndConditionActivityTest {
     public void endedSessionLogsOutThroughTheSignInServiceWithTheIdToken() {
         StandIn.server();
         StandIn.signIn("6311000004");
-        SessionStorageKt.saveIdToken(CONTEXT, "id-token-of-nida");
-        String deviceId = SessionStorageKt.retrieveDeviceID(CONTEXT);
+        SessionStorageKt.saveIdToken(context(), "id-token-of-nida");
+        String deviceId = SessionStorageKt.retrieveDeviceID(context());
         replaceTokens("unknown", "unknown");
-        TermAndConditionActivity activity = open(new Intent(CONTEXT, TermAndConditionActivity.class));
+        TermAndConditionActivity activity = open(new Intent(context(), TermAndConditionActivity.class));
         activity.findViewById(R.id.tvAcceptTermAndCondition).performClick();
 
         Intent next = awaitNextScreen(activity);
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals(Uri.parse(USparkApp.Companion.getOAuthBaseUrl() + "id-token-of-nida"), next.getData());
         assertTrue(activity.isFinishing());
-        assertNull(SessionStorageKt.retrieveStudent(CONTEXT));
-        assertNull(SessionStorageKt.retrieveAuthenticationInformation(CONTEXT));
-        assertEquals("", SessionStorageKt.retrieveIdToken(CONTEXT));
+        assertNull(SessionStorageKt.retrieveStudent(context()));
+        assertNull(SessionStorageKt.retrieveAuthenticationInformation(context()));
+        assertEquals("", SessionStorageKt.retrieveIdToken(context()));
         StandIn.await(() -> student("6311000004").has("lastLogout"));
         assertEquals(deviceId, student("6311000004").getAsJsonObject("lastLogout").get("deviceId").getAsString());
     }
