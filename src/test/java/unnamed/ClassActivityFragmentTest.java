@@ -88,7 +88,7 @@ public class ClassActivityFragmentTest {
     }
 
     @Test
-    public void anotherStudentsLikeChangesTheCountButNotTheLikedMark() throws Exception {
+    public void likeEventsChangeTheCountAndOnlyTheActingStudentsMark() throws Exception {
         StandIn.server();
         StandIn.signIn("6201000001");
         ClassActivityFragment fragment = show(102);
@@ -100,9 +100,13 @@ public class ClassActivityFragmentTest {
         StandIn.await(() -> post.getLikeCount() == 1 && "1 likes".equals(likeLine(fragment, 0)));
         assertFalse(post.isLiked());
 
-        call("POST", "v1/posts/1003/like", SessionStorageKt.retrieveAuthenticationInformation(RuntimeEnvironment.getApplication()).getAccessToken(), null);
+        String ownToken = SessionStorageKt.retrieveAuthenticationInformation(RuntimeEnvironment.getApplication()).getAccessToken();
+        call("POST", "v1/posts/1003/like", ownToken, null);
         StandIn.await(() -> post.getLikeCount() == 2);
         assertTrue(post.isLiked());
+        call("DELETE", "v1/posts/1003/like", ownToken, null);
+        StandIn.await(() -> post.getLikeCount() == 1);
+        assertFalse(post.isLiked());
     }
 
     @Test

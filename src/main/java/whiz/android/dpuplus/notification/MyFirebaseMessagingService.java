@@ -20,8 +20,8 @@ import whiz.android.dpuplus.prd.R;
 import whiz.android.dpuplus.presentation.login.OAuthLoginActivity;
 
 /**
- * Registers each new push token with the server and shows each push message as a notification
- * that opens the app with the message's deep link.
+ * Registers each new push token of a signed-in student with the server and shows each push
+ * message as a notification that opens the app with the message's deep link.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final String CHANNEL_ID = "general";
@@ -37,7 +37,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         SessionStorageKt.saveFirebaseToken(this, token);
-        notificationRepository.register(SessionStorageKt.retrieveDeviceID(this), token);
+        // Signed out, the token waits for the sign-in, which registers it.
+        if (SessionStorageKt.retrieveAuthenticationInformation(this) != null) {
+            notificationRepository.register(SessionStorageKt.retrieveDeviceID(this), token);
+        }
     }
 
     @Override

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.AuthenticationInformation;
@@ -64,23 +63,22 @@ public class OAuthLoginActivityTest {
         return connection.getHeaderField("Location");
     }
 
-    /** Taps the login button and answers the web screen's request with the given result. */
-    private static void answerTheWebScreen(OAuthLoginActivity activity, String userName, Intent cancelledOrRefused) throws Exception {
+    /** Taps the login button; answers the intent of the web screen it opens. */
+    private static Intent tapLogin(OAuthLoginActivity activity) {
         StandIn.await(() -> activity.findViewById(R.id.tvLogin).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.tvLogin).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).getNextStartedActivity();
-        if (cancelledOrRefused != null) {
-            int result = cancelledOrRefused.getData() == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK;
-            shadowOf(activity).receiveResult(request.intent, result, cancelledOrRefused);
-            return;
-        }
-        Activity web = Robolectric.buildActivity(LoginAdfsWebViewActivity.class, request.intent).setup().get();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Signs in on the web screen with the user name and hands its result back. */
+    private static void signInOnTheWebScreen(OAuthLoginActivity activity, String userName) throws Exception {
+        Intent request = tapLogin(activity);
+        Activity web = Robolectric.buildActivity(LoginAdfsWebViewActivity.class, request).setup().get();
         WebView webView = web.findViewById(R.id.wvLoginAdfs);
         String redirect = signInRedirect(shadowOf(webView).getLastLoadedUrl(), userName);
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect));
         assertTrue(web.isFinishing());
-        shadowOf(activity).receiveResult(request.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        shadowOf(activity).receiveResult(request, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
     }
 
     private static AlertDialog awaitAlert() {
@@ -97,7 +95,7 @@ public class OAuthLoginActivityTest {
     @Test
     public void signInWithTwoCodesChoosesOneAndOpensTheHub() throws Exception {
         OAuthLoginActivity activity = launch();
-        answerTheWebScreen(activity, "malee", null);
+        signInOnTheWebScreen(activity, "malee");
         AlertDialog chooser = awaitAlert();
         assertEquals("5901000002", shadowOf(chooser).getItems()[0].toString());
         shadowOf(chooser).clickOnItem(0);
@@ -145,11 +143,11 @@ public class OAuthLoginActivityTest {
     @Test
     public void cancelledOrRefusedSignInShowsAnAlertAndTheButtonAgain() throws Exception {
         OAuthLoginActivity activity = launch();
-        answerTheWebScreen(activity, null, new Intent());
+        shadowOf(activity).receiveResult(tapLogin(activity), Activity.RESULT_CANCELED, null);
         assertEquals(activity.getString(R.string.login_fail_message), shadowOf(awaitAlert()).getMessage().toString());
         ShadowAlertDialog.reset();
 
-        answerTheWebScreen(activity, null, new Intent().setData(Uri.parse(USparkApp.ANDROD_REDIRECT_URL + "?code=used")));
+        shadowOf(activity).receiveResult(tapLogin(activity), Activity.RESULT_OK, new Intent().setData(Uri.parse(USparkApp.ANDROD_REDIRECT_URL + "?code=used")));
         assertEquals(activity.getString(R.string.general_alertmessage_title, 400), shadowOf(awaitAlert()).getTitle().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvLogin).getVisibility());
         assertNull(SessionStorageKt.retrieveAuthenticationInformation(activity));

@@ -114,7 +114,7 @@ public class PassCodeActivityTest {
         assertEquals(change.getString(R.string.accesscodescreen_createaccesscode), text(change, R.id.tvPassCodeInstruction));
         type(change, "24680");
         change.findViewById(R.id.ivPassCodeDelete).performClick();
-        type(change, "9");
+        type(change, "09");
         type(change, "246809");
         assertTrue(change.isFinishing());
         UserSetting changed = shadowOf(change).getResultIntent().getParcelableExtra("appSetting");
