@@ -1,6 +1,7 @@
 package whiz.android.dpuplus.presentation.class_list;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 public class ClassListViewModelTest {
 
     @Test
-    public void getShowsTheCurrentSemestersClasses() {
+    public void getShowsTheCurrentSemestersClassesOrTheError() {
         StandIn.server();
         StandIn.signIn("6201000001");
         ClassListViewModel viewModel = new ClassListViewModel();
@@ -26,8 +27,14 @@ public class ClassListViewModelTest {
         viewModel.get(true);
         StandIn.await(() -> viewModel.getCollaborationSemester().getValue() != null);
         JsonObject semester = new Gson().toJsonTree(viewModel.getCollaborationSemester().getValue()).getAsJsonObject();
-        System.out.println(semester);
+        assertEquals("CS201", semester.getAsJsonArray("classes").get(0).getAsJsonObject().get("courseCode").getAsString());
         assertEquals(4, semester.getAsJsonArray("classes").size());
+        assertFalse(viewModel.getState().getLoading().getValue());
+
+        StandIn.server().data().add("semesters", new JsonArray());
+        viewModel.get(true);
+        StandIn.await(() -> viewModel.getCollaborationErrorResponse().getValue() != null);
+        assertEquals("SEMESTER_NOT_FOUND", viewModel.getCollaborationErrorResponse().getValue().getCode());
         assertFalse(viewModel.getState().getLoading().getValue());
     }
 }
