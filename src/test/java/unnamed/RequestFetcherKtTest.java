@@ -67,6 +67,7 @@ public class RequestFetcherKtTest {
     @Test
     public void anInvalidOrExpiredRefreshTokenLogsOut() {
         JsonObject settings = StandIn.server().data().getAsJsonObject("settings");
+        // An expired refresh token (REFRESH_TOKEN_EXPIRED), then an unknown one (REFRESH_TOKEN_INVALID).
         for (String refreshToken : new String[]{null, "unknown-refresh-token"}) {
             settings.addProperty("refreshTokenSeconds", refreshToken == null ? 0 : 7200);
             StandIn.signIn("6201000001");
