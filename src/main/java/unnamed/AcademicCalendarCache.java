@@ -9,8 +9,4 @@ public interface AcademicCalendarCache {
     void save(List<AcademicCalendar> calendars);
 
     List<AcademicCalendar> list();
-
-    void saveCurrentEvents(List<AcademicCalendar> events);
-
-    List<AcademicCalendar> listCurrentEvents();
 }

@@ -9,6 +9,4 @@ import whiz.android.dpuplus.data.entity.AcademicCalendar;
 public interface AcademicCalendarRepository {
 
     LiveData<DataWrapper<List<AcademicCalendar>>> get(boolean isNetworkPreferred);
-
-    LiveData<DataWrapper<List<AcademicCalendar>>> listCurrentEvents(boolean isNetworkPreferred);
 }

@@ -26,9 +26,4 @@ public final class AcademicCalendarRepositoryImpl implements AcademicCalendarRep
     public LiveData<DataWrapper<List<AcademicCalendar>>> get(boolean isNetworkPreferred) {
         return new RepositoryLiveData<>(localSource.list(), isNetworkPreferred, remoteSource::get, RepositoryLiveData.listOf(AcademicCalendar[].class), localSource::save);
     }
-
-    @Override
-    public LiveData<DataWrapper<List<AcademicCalendar>>> listCurrentEvents(boolean isNetworkPreferred) {
-        return new RepositoryLiveData<>(localSource.listCurrentEvents(), isNetworkPreferred, remoteSource::listCurrentEvents, RepositoryLiveData.listOf(AcademicCalendar[].class), localSource::saveCurrentEvents);
-    }
 }

@@ -11,7 +11,5 @@ public final class Announcement {
 
     private String title;
 
-    private String content;
-
     private Date publishedDate;
 }

@@ -129,10 +129,6 @@ public final class CacheKeys {
         return todayAnnouncementKey;
     }
 
-    public final String getCurrentAcademicCalendarEventKey() {
-        return currentAcademicCalendarEventKey;
-    }
-
     public final String getCurrentPostCacheKey() {
         return currentPostCacheKey;
     }
@@ -159,10 +155,6 @@ public final class CacheKeys {
 
     public final long getTodayAnnouncementExpirySecond() {
         return todayAnnouncementExpirySecond;
-    }
-
-    public final long getCurrentAcademicCalendarExpirySecond() {
-        return currentAcademicCalendarExpirySecond;
     }
 
     public final long getCurrentClassListCacheExpirySecond() {

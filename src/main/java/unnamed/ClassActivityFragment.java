@@ -3,7 +3,6 @@ package unnamed;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -50,10 +49,6 @@ public class ClassActivityFragment extends SparkFragment {
 
     public static Student getStudent(ClassActivityFragment fragment) {
         return fragment.getStudent();
-    }
-
-    public FragmentActivity getHostActivity() {
-        return getActivity();
     }
 
     public View findView(int id) {

@@ -9,8 +9,6 @@ public final class ClassMember {
 
     private String lastName;
 
-    private String profileImageUrl;
-
     /** The initials of the first and last name, e.g. "SW", drawn where the picture is missing. */
     public final String toDisplayName() {
         StringBuilder initials = new StringBuilder();

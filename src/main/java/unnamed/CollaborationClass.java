@@ -1,15 +1,9 @@
 package unnamed;
 
 /**
- * A class of a CollaborationSemester; its id names it in the class endpoints.
+ * A class of a CollaborationSemester, by its course code.
  */
 public final class CollaborationClass {
 
-    private long id;
-
     private String courseCode;
-
-    private String courseName;
-
-    private String section;
 }

@@ -7,9 +7,5 @@ import java.util.List;
  */
 public final class CollaborationSemester {
 
-    private int semester;
-
-    private int year;
-
     private List<CollaborationClass> classes;
 }

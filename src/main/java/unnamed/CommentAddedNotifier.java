@@ -16,7 +16,7 @@ final class CommentAddedNotifier implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView recyclerView = (RecyclerView) this.listener.factory.fragment.findView(R.id.rvPost);
+        RecyclerView recyclerView = (RecyclerView) this.listener.factory.fragment.findCachedView(R.id.rvPost);
         if (recyclerView != null) {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {

@@ -42,7 +42,7 @@ final class CommentDeletedListener implements Emitter.Listener {
                 if (index > -1) {
                     PostItem postItem = (PostItem) ClassActivityFragment.getPosts(this.factory.fragment).get(index);
                     postItem.updateCommentCount(postItem.getCommentCount() - 1);
-                    FragmentActivity hostActivity = this.factory.fragment.getHostActivity();
+                    FragmentActivity hostActivity = this.factory.fragment.getActivity();
                     if (hostActivity != null) {
                         hostActivity.runOnUiThread(new CommentDeletedNotifier(index, this));
                     }

@@ -14,18 +14,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
- * Reads and writes the API's dates, "yyyy-MM-dd'T'HH:mm:ss" in the device's time zone. Read dates
- * may also carry a fraction of a second and a zone (Z or +07:00), which are honoured. Null stays
+ * Reads and writes the API's dates, "yyyy-MM-dd'T'HH:mm:ss" in the device's time zone. Null stays
  * null both ways.
  */
 public final class DateDeserializer implements TypeAdapterFactory {
     private static final String PATTERN = "yyyy-MM-dd'T'HH:mm:ss";
-    private static final Pattern DATE = Pattern.compile("(\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2})(?:\\.(\\d+))?(Z|[+-]\\d{2}:?\\d{2})?");
 
     @Override
     @SuppressWarnings("unchecked")
@@ -49,31 +44,13 @@ public final class DateDeserializer implements TypeAdapterFactory {
                     in.nextNull();
                     return null;
                 }
-                return parse(in.nextString());
+                String text = in.nextString();
+                try {
+                    return new SimpleDateFormat(PATTERN, Locale.US).parse(text);
+                } catch (ParseException e) {
+                    throw new JsonParseException("Not a date: " + text, e);
+                }
             }
         };
-    }
-
-    private static Date parse(String text) {
-        Matcher matcher = DATE.matcher(text.trim());
-        if (!matcher.matches()) {
-            throw new JsonParseException("Not a date: " + text);
-        }
-        SimpleDateFormat format = new SimpleDateFormat(PATTERN, Locale.US);
-        String zone = matcher.group(3);
-        if (zone != null) {
-            format.setTimeZone(TimeZone.getTimeZone(zone.equals("Z") ? "UTC" : "GMT" + zone));
-        }
-        try {
-            Date date = format.parse(matcher.group(1));
-            String fraction = matcher.group(2);
-            if (fraction != null) {
-                // Milliseconds are the first three digits of the fraction.
-                date.setTime(date.getTime() + Long.parseLong((fraction + "00").substring(0, 3)));
-            }
-            return date;
-        } catch (ParseException e) {
-            throw new JsonParseException(e);
-        }
     }
 }

@@ -13,7 +13,7 @@ public interface EnrollmentApi {
     bqi<ApiResponse> list();
 
     /**
-     * Schedule of one semester, given as the semester text the schedules carry (e.g. "1/2561").
+     * Schedule of one semester, given as the semester text the schedules carry (e.g. "1/2019").
      */
     bqi<ApiResponse> get(String semester);
 }

@@ -48,7 +48,7 @@ final class PostUnlikedListener implements Emitter.Listener {
                     Student student = ClassActivityFragment.getStudent(this.factory.fragment);
                     // only the acting user's own like state follows the event
                     postItem.setLiked(bxz.a(student != null ? (Object) student.getUserId() : (Object) null, (Object) userId) ? isLike : postItem.isLiked());
-                    FragmentActivity hostActivity = this.factory.fragment.getHostActivity();
+                    FragmentActivity hostActivity = this.factory.fragment.getActivity();
                     if (hostActivity != null) {
                         hostActivity.runOnUiThread(new PostUnlikedNotifier(index, this));
                     }

@@ -1,9 +1,7 @@
 package unnamed;
 
 /**
- * The K PLUS quick pay answer: the link that opens the payment in the bank's app.
+ * The K PLUS quick pay answer, of which the app reads nothing.
  */
 public final class QuickPay {
-
-    private String url;
 }

@@ -63,7 +63,8 @@ public class USparkActivity extends AppCompatActivity {
         }
     }
 
-    private boolean isAccessCodeSet() {
+    /** Whether the student has set an access code and it is switched on. */
+    protected boolean isAccessCodeSet() {
         UserSetting setting = ContextUtilsKt.retrieveAppSetting(this);
         return setting.getPassCodeEnabled() && setting.getPassCode() != null;
     }

@@ -8,9 +8,9 @@ import com.github.kittinunf.fuel.core.requests.UploadRequest;
 import java.util.List;
 
 /**
- * Stands for Fuel's request factory with its default arguments (bit 1 of mask: no parameters,
- * bit 2: POST for an upload): a(path, …) = Fuel.get, b(path, …) = Fuel.post, a(path, method, …) =
- * Fuel.upload.
+ * Stands for Fuel's request factory with its default arguments (for get and post, bit 1 of mask:
+ * no parameters; for an upload, bit 1: POST, bit 2: no parameters): a(path, …) = Fuel.get,
+ * b(path, …) = Fuel.post, a(path, method, …) = Fuel.upload.
  */
 public class aed {
     public static Request a(String path, Object parameters, int mask, Object marker) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.arch.lifecycle.LiveData;
 import android.content.Context;
 
 import com.github.kittinunf.fuel.core.FuelManager;
@@ -26,6 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static whiz.android.dpuplus.StandIn.firstWrapper;
 
 /** The account data calls as the app's component joins them, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,20 +35,6 @@ public class AccountDataTest {
 
     private static JsonObject json(Object entity) {
         return new Gson().toJsonTree(entity).getAsJsonObject();
-    }
-
-    /** The first wrapper the LiveData delivers, data and error alike. */
-    private static <T> DataWrapper<T> wrapper(LiveData<DataWrapper<T>> liveData) {
-        Object[] received = new Object[1];
-        liveData.observeForever(value -> received[0] = received[0] == null ? value : received[0]);
-        StandIn.await(() -> received[0] != null);
-        @SuppressWarnings("unchecked")
-        DataWrapper<T> wrapper = (DataWrapper<T>) received[0];
-        return wrapper;
-    }
-
-    private JsonObject student(String code) {
-        return StandIn.server().data().getAsJsonObject("students").getAsJsonObject(code);
     }
 
     @Test
@@ -63,7 +49,7 @@ public class AccountDataTest {
         Announcement announcement = StandIn.value(viewModel.announcementRepository.get(first.get("id").getAsLong()));
         assertEquals(first.get("title"), json(announcement).get("title"));
 
-        DataWrapper<Announcement> missing = wrapper(viewModel.announcementRepository.get(999999));
+        DataWrapper<Announcement> missing = firstWrapper(viewModel.announcementRepository.get(999999));
         assertNull(missing.getData());
         assertEquals("ANNOUNCEMENT_NOT_FOUND", missing.getError().getCode());
     }
@@ -85,7 +71,7 @@ public class AccountDataTest {
         MenuViewModel viewModel = new MenuViewModel();
         ComponentFactoryKt.createInjectionComponent(context).inject(viewModel);
         assertEquals("Somchai", StandIn.value(viewModel.profileRepository.getProfileInformation(false)).getFirstName());
-        student("6201000001").getAsJsonObject("profile").addProperty("firstName", "Somchai R.");
+        StandIn.student("6201000001").getAsJsonObject("profile").addProperty("firstName", "Somchai R.");
         assertEquals("Somchai", StandIn.value(viewModel.profileRepository.getProfileInformation(true)).getFirstName());
         assertEquals("Somchai R.", StandIn.value(viewModel.profileRepository.getProfileInformation(false)).getFirstName());
 
@@ -104,9 +90,9 @@ public class AccountDataTest {
         PersonalInformationViewModel viewModel = new PersonalInformationViewModel();
         ComponentFactoryKt.createInjectionComponent(context).inject(viewModel);
         StandIn.value(viewModel.appSettingRepository.savePersonalInformation("1101700000001", "AA1234567", "2020-01-01", "2030-01-01"));
-        assertEquals("AA1234567", student("6201000001").getAsJsonObject("personalInformation").get("passportNumber").getAsString());
+        assertEquals("AA1234567", StandIn.student("6201000001").getAsJsonObject("personalInformation").get("passportNumber").getAsString());
         StandIn.value(viewModel.appSettingRepository.savePersonalInformation("1101700000002", null, "2021-01-01", "2031-01-01"));
-        JsonObject saved = student("6201000001").getAsJsonObject("personalInformation");
+        JsonObject saved = StandIn.student("6201000001").getAsJsonObject("personalInformation");
         assertEquals("1101700000002", saved.get("citizenId").getAsString());
         assertTrue(saved.get("passportNumber").isJsonNull());
     }
@@ -128,16 +114,16 @@ public class AccountDataTest {
         MenuViewModel viewModel = new MenuViewModel();
         ComponentFactoryKt.createInjectionComponent(context).inject(viewModel);
         String deviceId = SessionStorageKt.retrieveDeviceID(context);
-        DataWrapper<String> registered = wrapper(viewModel.notificationRepository.register(deviceId, "push-token-1"));
+        DataWrapper<String> registered = firstWrapper(viewModel.notificationRepository.register(deviceId, "push-token-1"));
         assertNull(registered.getError());
         assertTrue(registered.getData(), registered.getData().contains("push-token-1"));
-        assertEquals("push-token-1", student("6201000001").getAsJsonObject("notificationDevices").getAsJsonObject(deviceId).get("token").getAsString());
+        assertEquals("push-token-1", StandIn.student("6201000001").getAsJsonObject("notificationDevices").getAsJsonObject(deviceId).get("token").getAsString());
 
-        DataWrapper<String> unregistered = wrapper(viewModel.notificationRepository.unregister(deviceId, "push-token-1"));
+        DataWrapper<String> unregistered = firstWrapper(viewModel.notificationRepository.unregister(deviceId, "push-token-1"));
         assertNull(unregistered.getError());
-        assertFalse(student("6201000001").getAsJsonObject("notificationDevices").has(deviceId));
+        assertFalse(StandIn.student("6201000001").getAsJsonObject("notificationDevices").has(deviceId));
 
-        DataWrapper<String> refused = wrapper(viewModel.notificationRepository.register("", "push-token-1"));
+        DataWrapper<String> refused = firstWrapper(viewModel.notificationRepository.register("", "push-token-1"));
         assertNull(refused.getData());
         assertEquals("INVALID_REQUEST", refused.getError().getCode());
     }

@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import whiz.android.dpuplus.StandIn;
 import whiz.android.dpuplus.prd.R;
@@ -67,9 +67,7 @@ public class ClassActivityFragmentTest {
         arguments.putLong(ClassActivityFragment.CLASS_ID, classId);
         fragment.setArguments(arguments);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        Field socketField = ClassActivityFragment.class.getDeclaredField("socket");
-        socketField.setAccessible(true);
-        StandIn.await(() -> !ClassActivityFragment.getPosts(fragment).isEmpty() && ((Socket) socketField.get(fragment)).connected());
+        StandIn.await(() -> !ClassActivityFragment.getPosts(fragment).isEmpty() && ReflectionHelpers.<Socket>getField(fragment, "socket").connected());
         return fragment;
     }
 

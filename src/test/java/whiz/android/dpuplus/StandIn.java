@@ -1,13 +1,22 @@
 package whiz.android.dpuplus;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.ApiStandIn;
 import stubs.server.Seed;
@@ -27,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test support: the API stand-in of stubs/server at the app's own settings, fresh data for each
- * test class, sign-in through the app's repositories, and waiting for answers on the main looper.
+ * test class, sign-in through the app's repositories, waiting for answers on the main looper, and
+ * reading what a screen shows.
  */
 public final class StandIn {
 
@@ -79,8 +89,8 @@ public final class StandIn {
         return student;
     }
 
-    /** The data of the first wrapper the LiveData delivers. */
-    public static <T> T value(LiveData<DataWrapper<T>> liveData) {
+    /** The first wrapper the LiveData delivers, data and error alike. */
+    public static <T> DataWrapper<T> firstWrapper(LiveData<DataWrapper<T>> liveData) {
         final Object[] received = new Object[1];
         liveData.observeForever(new Observer<DataWrapper<T>>() {
             @Override
@@ -93,7 +103,50 @@ public final class StandIn {
         await(() -> received[0] != null);
         @SuppressWarnings("unchecked")
         DataWrapper<T> wrapper = (DataWrapper<T>) received[0];
-        return wrapper.getData();
+        return wrapper;
+    }
+
+    /** The data of the first wrapper the LiveData delivers. */
+    public static <T> T value(LiveData<DataWrapper<T>> liveData) {
+        return firstWrapper(liveData).getData();
+    }
+
+    /** The stand-in's live record of the student code. */
+    public static JsonObject student(String studentCode) {
+        return server().data().getAsJsonObject("students").getAsJsonObject(studentCode);
+    }
+
+    /**
+     * Puts the seed back into the stand-in's data, for a test class whose tests change it. The
+     * tokens keep reading the settings the stand-in started with: a test that changes settings
+     * puts them back itself.
+     */
+    public static void reseed() {
+        JsonObject data = server().data();
+        Seed.load().entrySet().forEach(entry -> data.add(entry.getKey(), entry.getValue()));
+    }
+
+    /** The text of the view with the id on the screen. */
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the view with the id inside the parent. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The alert that shows next, progress dialogs aside. */
+    public static AlertDialog awaitAlert() {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** The intent of the next screen the activity starts. */
+    public static Intent awaitNextScreen(Activity activity) {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

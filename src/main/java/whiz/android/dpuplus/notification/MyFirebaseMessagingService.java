@@ -60,7 +60,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setSmallIcon(R.drawable.classes_ic_notification)
                 .setContentTitle(data.get("title"))
                 .setContentText(data.get("body"))
-                .setStyle(new NotificationCompat.BigTextStyle().bigText(data.get("body")))
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true);
         manager.notify(notificationId, builder.build());

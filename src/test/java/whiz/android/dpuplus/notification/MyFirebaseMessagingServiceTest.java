@@ -32,7 +32,7 @@ public class MyFirebaseMessagingServiceTest {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onNewToken("new-push-token");
         String deviceId = SessionStorageKt.retrieveDeviceID(service);
-        JsonObject student = StandIn.server().data().getAsJsonObject("students").getAsJsonObject("6201000001");
+        JsonObject student = StandIn.student("6201000001");
         StandIn.await(() -> student.has("notificationDevices") && student.getAsJsonObject("notificationDevices").has(deviceId));
         assertEquals("new-push-token", student.getAsJsonObject("notificationDevices").getAsJsonObject(deviceId).get("token").getAsString());
         assertEquals("new-push-token", SessionStorageKt.retrieveFirebaseToken(service));

@@ -48,16 +48,11 @@ public final class ApiStandIn {
     }
 
     /**
-     * Starts the stand-in with the seeded data, at the app's settings of the same names: the API
-     * under api_base_url, taking requests that carry api_key as x-api-key; socket.io at socket_url;
-     * the sign-in service's oauth_authorize_url, oauth_token_url and oauth_logout_url. Each listens
-     * on its URL's host and port.
+     * Starts the stand-in with the given data (Seed.load(), changed as a caller needs), at the
+     * app's settings of the same names: the API under api_base_url, taking requests that carry
+     * api_key as x-api-key; socket.io at socket_url; the sign-in service's oauth_authorize_url,
+     * oauth_token_url and oauth_logout_url. Each listens on its URL's host and port.
      */
-    public static ApiStandIn start(String apiBaseUrl, String apiKey, String socketUrl, String authorizeUrl, String tokenUrl, String logoutUrl) throws IOException {
-        return start(apiBaseUrl, apiKey, socketUrl, authorizeUrl, tokenUrl, logoutUrl, Seed.load());
-    }
-
-    /** As above, with the given data (Seed.load(), changed as a caller needs). */
     public static ApiStandIn start(String apiBaseUrl, String apiKey, String socketUrl, String authorizeUrl, String tokenUrl, String logoutUrl, JsonObject data) throws IOException {
         return new ApiStandIn(apiBaseUrl, apiKey, socketUrl, authorizeUrl, tokenUrl, logoutUrl, data);
     }
@@ -106,7 +101,7 @@ public final class ApiStandIn {
             settings.put(matcher.group(1), matcher.group(2).trim().replace("&amp;", "&"));
         }
         ApiStandIn standIn = start(settings.get("api_base_url"), settings.get("api_key"), settings.get("socket_url"),
-                settings.get("oauth_authorize_url"), settings.get("oauth_token_url"), settings.get("oauth_logout_url"));
+                settings.get("oauth_authorize_url"), settings.get("oauth_token_url"), settings.get("oauth_logout_url"), Seed.load());
         Runtime.getRuntime().addShutdownHook(new Thread(standIn::stop));
         System.out.println("API stand-in at " + settings.get("api_base_url") + ", socket.io at " + settings.get("socket_url")
                 + ", sign-in at " + settings.get("oauth_authorize_url"));

@@ -1,3 +1,4 @@
+// Part of the API stand-in (stubs/server), not the real server: its HTTP plumbing.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -86,12 +87,11 @@ final class Http {
             this.body = body;
         }
 
-        static Reply json(int status, Object value) {
-            String text = value instanceof String ? (String) value : GSON.toJson(value);
-            return new Reply(status, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        static Reply json(int status, JsonElement value) {
+            return new Reply(status, "application/json; charset=utf-8", GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
         }
 
-        static Reply ok(Object value) {
+        static Reply ok(JsonElement value) {
             return json(200, value);
         }
 
@@ -128,9 +128,12 @@ final class Http {
         Reply check(Call call, Access access);
     }
 
+    private record Route(String method, Pattern pattern, Access access, Handler handler) {
+    }
+
     /** Routes by method and a path pattern whose groups become the call's params. */
     static final class Router implements HttpHandler {
-        private final List<Object[]> routes = new ArrayList<>();
+        private final List<Route> routes = new ArrayList<>();
         private final String contextPath;
         private final Guard guard;
         private final Handler notFound;
@@ -142,7 +145,7 @@ final class Http {
         }
 
         Router on(String method, String pattern, Access access, Handler handler) {
-            routes.add(new Object[]{method, Pattern.compile(pattern), handler, access});
+            routes.add(new Route(method, Pattern.compile(pattern), access, handler));
             return this;
         }
 
@@ -166,15 +169,15 @@ final class Http {
         }
 
         private Reply route(Call call) throws IOException {
-            for (Object[] route : routes) {
-                Matcher matcher = ((Pattern) route[1]).matcher(call.path);
-                if (route[0].equals(call.method) && matcher.matches()) {
+            for (Route route : routes) {
+                Matcher matcher = route.pattern().matcher(call.path);
+                if (route.method().equals(call.method) && matcher.matches()) {
                     call.params = new String[matcher.groupCount()];
                     for (int i = 0; i < call.params.length; i++) {
                         call.params[i] = matcher.group(i + 1);
                     }
-                    Reply early = guard == null ? null : guard.check(call, (Access) route[3]);
-                    return early != null ? early : ((Handler) route[2]).handle(call);
+                    Reply early = guard == null ? null : guard.check(call, route.access());
+                    return early != null ? early : route.handler().handle(call);
                 }
             }
             return notFound.handle(call);

@@ -1,3 +1,4 @@
+// Part of the API stand-in (stubs/server), not the real server: its socket.io channel.
 package stubs.server;
 
 import com.corundumstudio.socketio.BroadcastOperations;

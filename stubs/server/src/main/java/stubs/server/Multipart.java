@@ -1,3 +1,4 @@
+// Part of the API stand-in (stubs/server), not the real server: reads the profile image upload.
 package stubs.server;
 
 import java.nio.charset.StandardCharsets;
@@ -6,11 +7,15 @@ import java.util.Locale;
 /** Reads a file part of a multipart/form-data body (the boundary is taken from the body itself). */
 final class Multipart {
 
+    /** A file part: its content type and bytes. */
+    record Part(String contentType, byte[] content) {
+    }
+
     private Multipart() {
     }
 
-    /** The content type and bytes of the named part, or null when the body has no such part. */
-    static byte[][] filePart(byte[] body, String name) {
+    /** The named part, or null when the body has no such part. */
+    static Part filePart(byte[] body, String name) {
         // ISO-8859-1 maps each byte to one char, so positions in the text are positions in the body.
         String text = new String(body, StandardCharsets.ISO_8859_1);
         int lineEnd = text.indexOf("\r\n");
@@ -35,7 +40,7 @@ final class Multipart {
                 }
                 byte[] content = new byte[partEnd - headersEnd - 4];
                 System.arraycopy(body, headersEnd + 4, content, 0, content.length);
-                return new byte[][]{contentType.getBytes(StandardCharsets.UTF_8), content};
+                return new Part(contentType, content);
             }
             partStart = partEnd + delimiter.length() + 2;
         }

@@ -1,3 +1,4 @@
+// Part of the API stand-in (stubs/server), not the real server: its seeded data.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -27,7 +28,7 @@ import java.util.regex.Pattern;
 public final class Seed {
 
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
-    private static final Pattern RELATIVE = Pattern.compile("\\{today([+-]\\d+)?(?: (\\d{1,2}:\\d{2}))?}");
+    private static final Pattern RELATIVE = Pattern.compile("\\{today([+-]\\d+)?(?: (\\d{2}:\\d{2}))?}");
     private static final Pattern YEAR = Pattern.compile("\\{year([+-]\\d+)?}");
 
     private Seed() {
@@ -55,7 +56,7 @@ public final class Seed {
             Matcher matcher = RELATIVE.matcher(element.getAsString());
             if (matcher.matches()) {
                 LocalDate day = today.plusDays(matcher.group(1) == null ? 0 : Integer.parseInt(matcher.group(1)));
-                LocalTime time = matcher.group(2) == null ? LocalTime.MIDNIGHT : LocalTime.parse(matcher.group(2).length() == 4 ? "0" + matcher.group(2) : matcher.group(2));
+                LocalTime time = matcher.group(2) == null ? LocalTime.MIDNIGHT : LocalTime.parse(matcher.group(2));
                 return new JsonPrimitive(DATE_TIME.format(LocalDateTime.of(day, time)));
             }
             Matcher year = YEAR.matcher(element.getAsString());

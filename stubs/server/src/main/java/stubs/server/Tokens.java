@@ -1,3 +1,4 @@
+// Part of the API stand-in (stubs/server), not the real sign-in service: its tokens.
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -17,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 final class Tokens {
 
-    /** What a token stands for: a student code (or a sign-in user name) on a device. */
+    /** What a token stands for: a student code on a device (for a sign-in code: the user name and the redirect URI). */
     static final class Session {
         final String studentCode;
         final String deviceId;
@@ -98,10 +99,15 @@ final class Tokens {
         Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
         String content = base64.encodeToString("{\"typ\":\"JWT\",\"alg\":\"HS256\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + base64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
+        return content + "." + base64.encodeToString(hmacSha256(secret, content));
+    }
+
+    /** The HMAC-SHA256 of the content's UTF-8 bytes with the secret. */
+    static byte[] hmacSha256(String secret, String content) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            return content + "." + base64.encodeToString(mac.doFinal(content.getBytes(StandardCharsets.UTF_8)));
+            return mac.doFinal(content.getBytes(StandardCharsets.UTF_8));
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

@@ -1,3 +1,4 @@
+// Part of the API stand-in (stubs/server), not the real university API: the API's endpoints.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -6,15 +7,13 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,7 +38,7 @@ final class UniversityApi {
     private final LiveChannel live;
     private final String baseUrl;
     private final String apiKey;
-    private final Map<String, byte[][]> profileImages = new ConcurrentHashMap<>();
+    private final Map<String, Multipart.Part> profileImages = new ConcurrentHashMap<>();
 
     UniversityApi(JsonObject data, Tokens tokens, LiveChannel live, String baseUrl, String apiKey) {
         this.data = data;
@@ -173,19 +172,10 @@ final class UniversityApi {
                 return Http.Reply.ok(answer);
             }
         }
-        String deviceId = text(body, "deviceId").isEmpty() ? UUID.randomUUID().toString() : text(body, "deviceId");
-        synchronized (data) {
-            JsonObject student = data.getAsJsonObject("students").getAsJsonObject(studentCode);
-            if (student == null) {
-                return error(400, "STUDENT_NOT_FOUND", "No student has the code " + studentCode + ".");
-            }
-            JsonObject login = new JsonObject();
-            login.addProperty("deviceId", deviceId);
-            login.addProperty("operator", text(body, "operator"));
-            login.addProperty("platform", text(body, "platform"));
-            login.addProperty("at", now());
-            student.add("lastLogin", login);
+        if (!data.getAsJsonObject("students").has(studentCode)) {
+            return error(400, "STUDENT_NOT_FOUND", "No student has the code " + studentCode + ".");
         }
+        String deviceId = text(body, "deviceId").isEmpty() ? UUID.randomUUID().toString() : text(body, "deviceId");
         return Http.Reply.ok(authentication(tokens.issueAccess(studentCode, deviceId), tokens.issueRefresh(studentCode, deviceId)));
     }
 
@@ -304,20 +294,24 @@ final class UniversityApi {
 
     // ---- profile
 
+    /** The address of the image the student uploaded (its version in the query), else the data's. */
+    private JsonElement profileImageUrl(String studentCode, JsonObject profile) {
+        Multipart.Part image = profileImages.get(studentCode);
+        return image == null ? profile.get("profileImageUrl")
+                : new JsonPrimitive(baseUrl + "files/profile/" + studentCode + "?v=" + Integer.toHexString(Arrays.hashCode(image.content())));
+    }
+
     private JsonObject profile(Http.Call call) {
         synchronized (data) {
             JsonObject profile = student(call).getAsJsonObject("profile").deepCopy();
             profile.addProperty("deviceId", call.session.deviceId);
-            byte[][] image = profileImages.get(call.session.studentCode);
-            if (image != null) {
-                profile.addProperty("profileImageUrl", baseUrl + "files/profile/" + call.session.studentCode + "?v=" + Integer.toHexString(java.util.Arrays.hashCode(image[1])));
-            }
+            profile.add("profileImageUrl", profileImageUrl(call.session.studentCode, profile));
             return profile;
         }
     }
 
     private Http.Reply uploadProfileImage(Http.Call call) {
-        byte[][] part = Multipart.filePart(call.body, "ProfileImage");
+        Multipart.Part part = Multipart.filePart(call.body, "ProfileImage");
         if (part == null) {
             return error(400, "INVALID_REQUEST", "The ProfileImage file part is missing.");
         }
@@ -326,8 +320,8 @@ final class UniversityApi {
     }
 
     private Http.Reply profileImage(Http.Call call) {
-        byte[][] image = profileImages.get(call.params[0]);
-        return image == null ? notFound(call) : new Http.Reply(200, new String(image[0], StandardCharsets.UTF_8), image[1]);
+        Multipart.Part image = profileImages.get(call.params[0]);
+        return image == null ? notFound(call) : new Http.Reply(200, image.contentType(), image.content());
     }
 
     /** A code for the student's card that names the student and the time, signed, expiring. */
@@ -341,17 +335,11 @@ final class UniversityApi {
     }
 
     private String sign(String content) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(data.getAsJsonObject("settings").get("clientSecret").getAsString().getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : mac.doFinal(content.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : Tokens.hmacSha256(data.getAsJsonObject("settings").get("clientSecret").getAsString(), content)) {
+            hex.append(String.format("%02x", b));
         }
+        return hex.toString();
     }
 
     // ---- calendar, announcements, menus
@@ -366,6 +354,11 @@ final class UniversityApi {
         JsonArray array = new JsonArray();
         objects.forEach(array::add);
         return array;
+    }
+
+    /** The day's index as the app counts days: 1 = Sunday ... 7 = Saturday. */
+    private static int dayIndex(LocalDate day) {
+        return day.getDayOfWeek().getValue() % 7 + 1;
     }
 
     private static boolean spansToday(JsonObject item, String start, String end) {
@@ -477,7 +470,7 @@ final class UniversityApi {
             List<JsonObject> sessions = new ArrayList<>();
             for (JsonObject section : sections) {
                 for (JsonObject detail : objects(section.getAsJsonArray("classDetails"))) {
-                    if (detail.get("dayIndex").getAsInt() == date.getDayOfWeek().getValue() % 7 + 1) {
+                    if (detail.get("dayIndex").getAsInt() == dayIndex(date)) {
                         JsonObject session = new JsonObject();
                         session.addProperty("title", section.get("courseCode").getAsString() + " " + section.get("courseName").getAsString());
                         session.add("start", detail.get("startTime"));
@@ -556,46 +549,51 @@ final class UniversityApi {
         return Http.Reply.ok(courses);
     }
 
-    /** The academic record, oldest semester first, with each semester's GPA and the GPAX so far. */
-    private Http.Reply academicRecord(Http.Call call) {
-        return Http.Reply.ok(record(call));
+    /** The semesters of the student's grades, oldest first. */
+    private List<JsonObject> gradedSemesters(Http.Call call) {
+        JsonArray grades = student(call).getAsJsonArray("grades");
+        return objects(grades == null ? new JsonArray() : grades);
     }
 
-    private JsonArray record(Http.Call call) {
-        JsonArray record = new JsonArray();
+    /** Grade points per credit of the courses with a letter grade (S and the like count for none), to two places. */
+    private static double gpa(List<JsonObject> courses) {
         double points = 0;
         int credits = 0;
-        JsonArray grades = student(call).getAsJsonArray("grades");
-        for (JsonObject semester : objects(grades == null ? new JsonArray() : grades)) {
-            double semesterPoints = 0;
-            int semesterCredits = 0;
-            for (JsonObject course : objects(semester.getAsJsonArray("courses"))) {
-                Double point = GRADE_POINTS.get(course.get("grade").getAsString());
-                if (point != null) {
-                    semesterPoints += point * course.get("credits").getAsInt();
-                    semesterCredits += course.get("credits").getAsInt();
-                }
+        for (JsonObject course : courses) {
+            Double point = GRADE_POINTS.get(course.get("grade").getAsString());
+            if (point != null) {
+                points += point * course.get("credits").getAsInt();
+                credits += course.get("credits").getAsInt();
             }
-            points += semesterPoints;
-            credits += semesterCredits;
+        }
+        return credits == 0 ? 0 : Math.round(points / credits * 100) / 100.0;
+    }
+
+    /** The academic record, oldest semester first, with each semester's GPA. */
+    private Http.Reply academicRecord(Http.Call call) {
+        JsonArray record = new JsonArray();
+        for (JsonObject semester : gradedSemesters(call)) {
             JsonObject entry = semester.deepCopy();
-            entry.addProperty("gpa", semesterCredits == 0 ? 0 : Math.round(semesterPoints / semesterCredits * 100) / 100.0);
-            entry.addProperty("gpax", credits == 0 ? 0 : Math.round(points / credits * 100) / 100.0);
+            entry.addProperty("gpa", gpa(objects(semester.getAsJsonArray("courses"))));
             record.add(entry);
         }
-        return record;
+        return Http.Reply.ok(record);
     }
 
     /**
      * The courses of the current semester, each estimated at the grade nearest the student's GPAX
-     * so far (A without a record), with that grade's weight.
+     * so far (A without a record; the higher grade when two are as near), with that grade's weight.
      */
     private Http.Reply gradeEstimation(Http.Call call) {
-        JsonArray record = record(call);
-        double gpax = record.size() == 0 ? 4 : record.get(record.size() - 1).getAsJsonObject().get("gpax").getAsDouble();
+        List<JsonObject> semesters = gradedSemesters(call);
+        List<JsonObject> graded = new ArrayList<>();
+        semesters.forEach(semester -> graded.addAll(objects(semester.getAsJsonArray("courses"))));
+        double gpax = semesters.isEmpty() ? 4 : gpa(graded);
         String grade = "A";
         for (Map.Entry<String, Double> entry : GRADE_POINTS.entrySet()) {
-            if (Math.abs(entry.getValue() - gpax) < Math.abs(GRADE_POINTS.get(grade) - gpax)) {
+            double distance = Math.abs(entry.getValue() - gpax);
+            double nearest = Math.abs(GRADE_POINTS.get(grade) - gpax);
+            if (distance < nearest || distance == nearest && entry.getValue() > GRADE_POINTS.get(grade)) {
                 grade = entry.getKey();
             }
         }
@@ -710,14 +708,6 @@ final class UniversityApi {
         return order;
     }
 
-    private static void append(JsonObject order, String list, JsonObject entry) {
-        if (!order.has(list)) {
-            order.add(list, new JsonArray());
-        }
-        entry.addProperty("at", now());
-        order.getAsJsonArray(list).add(entry);
-    }
-
     /**
      * The bill payment of an order: the barcode (biller id, the student code and the order as the
      * two references, the amount in satang) to pay at a counter or in a bank's app.
@@ -748,29 +738,19 @@ final class UniversityApi {
             JsonObject request = new JsonObject();
             request.addProperty("phoneNumber", phoneNumber);
             request.addProperty("channel", text(body, "channel"));
-            append(order, "kbankRequests", request);
+            request.addProperty("at", now());
+            if (!order.has("kbankRequests")) {
+                order.add("kbankRequests", new JsonArray());
+            }
+            order.getAsJsonArray("kbankRequests").add(request);
             return Http.Reply.ok(payment(order));
         }
     }
 
-    /** A quick-pay request is recorded and answered with the stand-in's page, which takes no payment. */
+    /** A quick-pay request is answered with the stand-in's page, which takes no payment. */
     private Http.Reply quickPay(Http.Call call) {
-        JsonObject body = call.json();
-        String id = UUID.randomUUID().toString();
-        synchronized (data) {
-            JsonObject student = student(call);
-            if (!student.has("quickPays")) {
-                student.add("quickPays", new JsonArray());
-            }
-            JsonObject request = new JsonObject();
-            request.addProperty("id", id);
-            request.addProperty("platform", text(body, "platform"));
-            request.addProperty("osVersion", text(body, "osVersion"));
-            request.addProperty("at", now());
-            student.getAsJsonArray("quickPays").add(request);
-        }
         JsonObject answer = new JsonObject();
-        answer.addProperty("url", baseUrl + "payments/quickpay/" + id);
+        answer.addProperty("url", baseUrl + "payments/quickpay/" + UUID.randomUUID());
         return Http.Reply.ok(answer);
     }
 
@@ -827,7 +807,7 @@ final class UniversityApi {
         for (LocalDate day = Seed.dateTime(semester.get("startDate")).toLocalDate(); !day.isAfter(last) && !day.isAfter(now.toLocalDate()); day = day.plusDays(1)) {
             for (JsonObject detail : objects(section.getAsJsonArray("classDetails"))) {
                 boolean begun = day.isBefore(now.toLocalDate()) || detail.get("startTime").getAsString().compareTo(String.format("%02d:%02d", now.getHour(), now.getMinute())) <= 0;
-                if (detail.get("dayIndex").getAsInt() == day.getDayOfWeek().getValue() % 7 + 1 && begun) {
+                if (detail.get("dayIndex").getAsInt() == dayIndex(day) && begun) {
                     held++;
                 }
             }
@@ -843,11 +823,9 @@ final class UniversityApi {
     private JsonObject person(String studentCode) {
         JsonObject profile = student(studentCode).getAsJsonObject("profile");
         JsonObject person = new JsonObject();
-        person.add("userId", profile.get("userId"));
         person.add("firstName", profile.get("firstName"));
         person.add("lastName", profile.get("lastName"));
-        byte[][] image = profileImages.get(studentCode);
-        person.add("profileImageUrl", image != null ? new JsonPrimitive(baseUrl + "files/profile/" + studentCode) : profile.get("profileImageUrl"));
+        person.add("profileImageUrl", profileImageUrl(studentCode, profile));
         return person;
     }
 
@@ -880,14 +858,10 @@ final class UniversityApi {
             List<JsonObject> posts = new ArrayList<>();
             for (JsonObject post : objects(data.getAsJsonArray("posts"))) {
                 if (post.get("classId").getAsLong() == call.longParam(0)) {
-                    JsonObject owner = person(post.get("ownerCode").getAsString());
                     JsonObject item = new JsonObject();
                     item.add("id", post.get("id"));
                     item.add("message", post.get("message"));
-                    item.addProperty("ownerName", owner.get("firstName").getAsString() + " " + owner.get("lastName").getAsString());
-                    item.add("ownerImageUrl", owner.get("profileImageUrl"));
                     item.add("createdDate", post.get("createdDate"));
-                    item.add("attachments", post.get("attachments"));
                     item.addProperty("likeCount", post.getAsJsonArray("likedBy").size());
                     item.addProperty("commentCount", commentCount(post.get("id").getAsLong()));
                     item.addProperty("liked", post.getAsJsonArray("likedBy").contains(new JsonPrimitive(userId)));
@@ -895,6 +869,7 @@ final class UniversityApi {
                 }
             }
             posts.sort(Comparator.comparing((JsonObject post) -> post.get("createdDate").getAsString()).reversed());
+            posts.forEach(post -> post.remove("createdDate"));
             return Http.Reply.ok(array(posts));
         }
     }
@@ -968,7 +943,7 @@ final class UniversityApi {
             comment.addProperty("createdDate", now());
             data.getAsJsonArray("comments").add(comment);
         }
-        live.send("commentAdded", Map.of("postId", call.longParam(0), "commentId", comment.get("id").getAsLong()));
+        live.send("commentAdded", Map.of("postId", call.longParam(0)));
         return Http.Reply.ok(comment);
     }
 
@@ -989,7 +964,7 @@ final class UniversityApi {
             }
             data.getAsJsonArray("comments").remove(deleted);
         }
-        live.send("commentDeleted", Map.of("postId", deleted.get("postId").getAsLong(), "commentId", deleted.get("id").getAsLong()));
+        live.send("commentDeleted", Map.of("postId", deleted.get("postId").getAsLong()));
         return Http.Reply.ok(deleted);
     }
 }

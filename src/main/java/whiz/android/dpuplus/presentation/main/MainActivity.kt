@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import kotlinx.android.synthetic.main.activity_main.*
 import unnamed.ActivityNavigator
-import unnamed.ContextUtilsKt.retrieveAppSetting
 import unnamed.ContextUtilsKt.saveAppSetting
 import unnamed.USparkActivity
 import unnamed.UserSetting
@@ -52,11 +51,6 @@ class MainActivity : USparkActivity() {
     override fun onResume() {
         super.onResume()
         tvMainAccessCode.setText(if (isAccessCodeSet()) R.string.main_change_access_code else R.string.main_set_access_code)
-    }
-
-    private fun isAccessCodeSet(): Boolean {
-        val setting = retrieveAppSetting(this)
-        return setting.passCodeEnabled && setting.passCode != null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

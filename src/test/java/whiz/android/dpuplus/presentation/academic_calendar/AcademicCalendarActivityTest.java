@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubs.server.Seed;
 import unnamed.DateExtensionsKt;
 import whiz.android.dpuplus.StandIn;
 import whiz.android.dpuplus.prd.R;
@@ -31,6 +29,7 @@ import whiz.android.dpuplus.prd.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static whiz.android.dpuplus.StandIn.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class AcademicCalendarActivityTest {
@@ -47,10 +46,6 @@ public class AcademicCalendarActivityTest {
         return ((SwipeRefreshLayout) activity.findViewById(R.id.srlCalendar)).isRefreshing();
     }
 
-    private static String text(AcademicCalendarActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView list(AcademicCalendarActivity activity) {
         return activity.findViewById(R.id.rvCalendar);
     }
@@ -62,7 +57,7 @@ public class AcademicCalendarActivityTest {
     /** The stand-in keeps its data for the whole class: each test starts from the seed. */
     @After
     public void reseed() {
-        Seed.load().entrySet().forEach(entry -> StandIn.server().data().add(entry.getKey(), entry.getValue()));
+        StandIn.reseed();
     }
 
     @Test
@@ -74,14 +69,13 @@ public class AcademicCalendarActivityTest {
         events().forEach(event -> months.add(event.getAsJsonObject().get("startDate").getAsString().substring(0, 7)));
         assertEquals(events().size() + months.size(), list.getAdapter().getItemCount());
         int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
-        TextView header = list.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tvCalendarMonth);
-        assertEquals(DateExtensionsKt.toExamMonthYear(new Date()).toUpperCase(), header.getText().toString());
+        assertEquals(DateExtensionsKt.toExamMonthYear(new Date()).toUpperCase(), text(list.findViewHolderForAdapterPosition(first).itemView, R.id.tvCalendarMonth));
         assertEquals("CALENDAR 1/" + year, text(activity, R.id.tvTitle));
         assertTrue(text(activity, R.id.tvLatestUpdated).startsWith("Last updated "));
 
         list.scrollToPosition(0);
         StandIn.await(() -> text(activity, R.id.tvTitle).equals("CALENDAR 2/" + (year - 1)));
-        assertEquals("Final examinations", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvCalendarEventTitle)).getText().toString());
+        assertEquals("Final examinations", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tvCalendarEventTitle));
     }
 
     @Test

@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.server.Seed;
 import unnamed.ComponentFactoryKt;
 import unnamed.DataSource;
 import whiz.android.dpuplus.StandIn;
@@ -33,6 +32,7 @@ import whiz.android.dpuplus.prd.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static whiz.android.dpuplus.StandIn.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassScheduleActivityTest {
@@ -45,14 +45,6 @@ public class ClassScheduleActivityTest {
         ClassScheduleActivity activity = Robolectric.buildActivity(ClassScheduleActivity.class).setup().get();
         StandIn.await(() -> !((SwipeRefreshLayout) activity.findViewById(R.id.srlClassSchedule)).isRefreshing());
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** A schedule grid's day row (1 Sunday to 7 Saturday): its label, then the classes in it. */
@@ -70,7 +62,7 @@ public class ClassScheduleActivityTest {
     /** The stand-in keeps its data for the whole class: each test starts from the seed. */
     @After
     public void reseed() {
-        Seed.load().entrySet().forEach(entry -> StandIn.server().data().add(entry.getKey(), entry.getValue()));
+        StandIn.reseed();
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonNull;
 
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.server.Seed;
 import unnamed.ExamDetailView;
 import whiz.android.dpuplus.StandIn;
 import whiz.android.dpuplus.prd.R;
@@ -27,6 +25,7 @@ import whiz.android.dpuplus.prd.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static whiz.android.dpuplus.StandIn.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamActivityTest {
@@ -49,31 +48,27 @@ public class ExamActivityTest {
         List<String> codes = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i) instanceof ExamDetailView) {
-                codes.add(((TextView) group.getChildAt(i).findViewById(R.id.tvCourseCode)).getText().toString());
+                codes.add(text(group.getChildAt(i), R.id.tvCourseCode));
             }
         }
         return codes;
     }
 
-    private static View view(ExamActivity activity, int id) {
-        return activity.findViewById(id);
-    }
-
     /** The stand-in keeps its data for the whole class: each test starts from the seed. */
     @After
     public void reseed() {
-        Seed.load().entrySet().forEach(entry -> StandIn.server().data().add(entry.getKey(), entry.getValue()));
+        StandIn.reseed();
     }
 
     @Test
     public void showsTheMidtermsThenTheFinalsWhenSwitched() {
         ExamActivity activity = open("6201000001", null);
         assertEquals("[CS201, MA202]", shown(activity).toString());
-        assertEquals(View.VISIBLE, view(activity, R.id.rgExamType).getVisibility());
-        assertEquals(View.GONE, view(activity, R.id.tvRemark).getVisibility());
-        assertTrue(((TextView) view(activity, R.id.tvLatestUpdated)).getText().toString().startsWith("Last updated "));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rgExamType).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvRemark).getVisibility());
+        assertTrue(text(activity, R.id.tvLatestUpdated).startsWith("Last updated "));
 
-        view(activity, R.id.rbFinal).performClick();
+        activity.findViewById(R.id.rbFinal).performClick();
         assertEquals("[CS201, MA202, EN201, GE105]", shown(activity).toString());
     }
 
@@ -81,16 +76,16 @@ public class ExamActivityTest {
     public void aSemestersExamsWithOneKindHideTheSelector() {
         ExamActivity activity = open("6301000003", "2/" + (LocalDate.now().getYear() - 1));
         assertEquals("[IT611]", shown(activity).toString());
-        assertEquals(View.GONE, view(activity, R.id.rgExamType).getVisibility());
-        assertEquals(View.GONE, view(activity, R.id.tvRemark).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rgExamType).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvRemark).getVisibility());
     }
 
     @Test
     public void noExaminationShowsTheRemark() {
         ExamActivity activity = open("5901000002", null);
         assertEquals("[]", shown(activity).toString());
-        assertEquals(View.VISIBLE, view(activity, R.id.tvRemark).getVisibility());
-        assertEquals("NO EXAMINATION", ((TextView) view(activity, R.id.tvRemark)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvRemark).getVisibility());
+        assertEquals("NO EXAMINATION", text(activity, R.id.tvRemark));
     }
 
     @Test
@@ -98,6 +93,6 @@ public class ExamActivityTest {
         StandIn.server().data().getAsJsonArray("semesters").get(0).getAsJsonObject().add("startDate", JsonNull.INSTANCE);
         ExamActivity activity = open("6201000001", null);
         assertEquals("Error 500", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        assertEquals("Update failed", ((TextView) view(activity, R.id.tvLatestUpdated)).getText().toString());
+        assertEquals("Update failed", text(activity, R.id.tvLatestUpdated));
     }
 }

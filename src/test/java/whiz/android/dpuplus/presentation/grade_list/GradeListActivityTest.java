@@ -19,6 +19,7 @@ import whiz.android.dpuplus.prd.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static whiz.android.dpuplus.StandIn.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class GradeListActivityTest {
@@ -27,10 +28,6 @@ public class GradeListActivityTest {
         StandIn.server();
         StandIn.signIn(studentCode);
         return Robolectric.buildActivity(GradeListActivity.class).setup().get();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static ViewGroup tabs(GradeListActivity activity) {
@@ -60,7 +57,7 @@ public class GradeListActivityTest {
         assertEquals("GPA 3.75", text(semesters, R.id.tvSemesterGrade));
         assertEquals("CS101", text(semesters, R.id.tvCourseCode));
         assertEquals("A", text(semesters, R.id.tvCourseGrade));
-        assertTrue(text(activity.getWindow().getDecorView(), R.id.tvLatestUpdated).startsWith("Last updated "));
+        assertTrue(text(activity, R.id.tvLatestUpdated).startsWith("Last updated "));
     }
 
     @Test
@@ -81,7 +78,7 @@ public class GradeListActivityTest {
             points += credit * Double.parseDouble(text(strips.getChildAt(i), R.id.tvCourseGradeWeight));
             credits += credit;
         }
-        assertEquals(String.format(java.util.Locale.US, "Estimated GPA %.2f", points / credits), text(activity.getWindow().getDecorView(), R.id.tvEstimatedGrade));
+        assertEquals(String.format(java.util.Locale.US, "Estimated GPA %.2f", points / credits), text(activity, R.id.tvEstimatedGrade));
     }
 
     @Test

@@ -2,13 +2,11 @@ package whiz.android.dpuplus.presentation.login;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -37,6 +35,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static whiz.android.dpuplus.StandIn.awaitAlert;
+import static whiz.android.dpuplus.StandIn.awaitNextScreen;
+import static whiz.android.dpuplus.StandIn.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class OAuthLoginActivityTest {
@@ -45,10 +46,6 @@ public class OAuthLoginActivityTest {
         StandIn.server();
         return Robolectric.buildActivity(OAuthLoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), OAuthLoginActivity.class)
                 .putExtra("deepLink", "calendar")).setup().get();
-    }
-
-    private static JsonObject standInData(String name) {
-        return StandIn.server().data().getAsJsonObject(name);
     }
 
     /** The redirect URL with its code, as the sign-in stand-in's form answers it for the user name. */
@@ -81,17 +78,6 @@ public class OAuthLoginActivityTest {
         shadowOf(activity).receiveResult(request, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
     }
 
-    private static AlertDialog awaitAlert() {
-        StandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static Intent awaitNextScreen(Activity activity) {
-        StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void signInWithTwoCodesChoosesOneAndOpensTheHub() throws Exception {
         OAuthLoginActivity activity = launch();
@@ -108,7 +94,7 @@ public class OAuthLoginActivityTest {
         assertFalse(SessionStorageKt.retrieveIdToken(activity).isEmpty());
         // The stored setting did not parse: the default is written back and saved.
         assertEquals("en", ContextUtilsKt.retrieveAppSetting(activity).getLanguage());
-        JsonObject student = standInData("students").getAsJsonObject("5901000002");
+        JsonObject student = StandIn.student("5901000002");
         assertTrue(student.get("userSetting").getAsString().contains("\"language\":\"en\""));
         assertTrue(student.getAsJsonObject("notificationDevices").has(SessionStorageKt.retrieveDeviceID(activity)));
     }
@@ -120,12 +106,13 @@ public class OAuthLoginActivityTest {
         OAuthLoginActivity activity = launch();
         assertEquals(MainActivity.class.getName(), awaitNextScreen(activity).getComponent().getClassName());
         assertEquals(View.GONE, activity.findViewById(R.id.tvLogin).getVisibility());
-        assertEquals("Version 5.7.2", ((TextView) activity.findViewById(R.id.tvVersion)).getText().toString());
+        assertEquals("Version 5.7.2", text(activity, R.id.tvVersion));
     }
 
     @Test
     public void versionBelowTheMinimumGetsOnlyTheUpdateAlert() {
-        standInData("appVersion").addProperty("versionCode", 573);
+        JsonObject appVersion = StandIn.server().data().getAsJsonObject("appVersion");
+        appVersion.addProperty("versionCode", 573);
         try {
             OAuthLoginActivity activity = launch();
             AlertDialog alert = awaitAlert();
@@ -136,7 +123,7 @@ public class OAuthLoginActivityTest {
             assertTrue(activity.isFinishing());
             assertEquals(View.GONE, activity.findViewById(R.id.tvLogin).getVisibility());
         } finally {
-            standInData("appVersion").addProperty("versionCode", 560);
+            appVersion.addProperty("versionCode", 560);
         }
     }
 
@@ -162,7 +149,8 @@ public class OAuthLoginActivityTest {
         SessionStorageKt.saveAuthenticationInformation(RuntimeEnvironment.getApplication(), authentication);
         String deviceId = SessionStorageKt.retrieveDeviceID(RuntimeEnvironment.getApplication());
         // Each new access token is already expired: the refreshed request is refused too.
-        standInData("settings").addProperty("accessTokenSeconds", 0);
+        JsonObject settings = StandIn.server().data().getAsJsonObject("settings");
+        settings.addProperty("accessTokenSeconds", 0);
         try {
             OAuthLoginActivity activity = launch();
             AlertDialog alert = awaitAlert();
@@ -174,10 +162,10 @@ public class OAuthLoginActivityTest {
             assertTrue(activity.isFinishing());
             assertNull(SessionStorageKt.retrieveAuthenticationInformation(activity));
             assertNull(SessionStorageKt.retrieveStudent(activity));
-            StandIn.await(() -> standInData("students").getAsJsonObject("6201000001").has("lastLogout"));
-            assertEquals(deviceId, standInData("students").getAsJsonObject("6201000001").getAsJsonObject("lastLogout").get("deviceId").getAsString());
+            StandIn.await(() -> StandIn.student("6201000001").has("lastLogout"));
+            assertEquals(deviceId, StandIn.student("6201000001").getAsJsonObject("lastLogout").get("deviceId").getAsString());
         } finally {
-            standInData("settings").addProperty("accessTokenSeconds", 600);
+            settings.addProperty("accessTokenSeconds", 600);
         }
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -33,6 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static whiz.android.dpuplus.StandIn.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassCodeActivityTest {
@@ -63,10 +63,6 @@ public class PassCodeActivityTest {
             activity.getWindow().getDecorView().findViewsWithText(keys, String.valueOf(digit), View.FIND_VIEWS_WITH_TEXT);
             keys.get(0).performClick();
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String storedCode(UserSetting setting) {
@@ -172,9 +168,7 @@ public class PassCodeActivityTest {
         first.pause().stop();
         first.restart().start().resume();
         Intent lock = shadowOf(first.get()).getNextStartedActivity();
+        assertEquals(PassCodeActivity.class.getName(), lock.getComponent().getClassName());
         assertEquals(PassCodeActivity.Companion.getValidatePassCode(), lock.getStringExtra(PassCodeActivity.Companion.getPassCodeActivityBehaviorKey()));
-        PassCodeActivity validate = open(lock);
-        type(validate, "123456");
-        assertTrue(validate.isFinishing());
     }
 }

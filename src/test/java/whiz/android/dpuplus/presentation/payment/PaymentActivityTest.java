@@ -2,7 +2,6 @@ package whiz.android.dpuplus.presentation.payment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -14,7 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,16 +35,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static whiz.android.dpuplus.StandIn.awaitAlert;
+import static whiz.android.dpuplus.StandIn.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
 
-    /** The tests of this class share the stand-in's data: each starts with order 7001 unpaid and untouched. */
-    @Before
-    public void resetOrder7001() {
-        order7001().remove("kbankRequests");
-        order7001().addProperty("status", "UNPAID");
-        order7001().addProperty("allowed", true);
+    /** The stand-in keeps its data for the whole class: each test starts from the seed. */
+    @After
+    public void reseed() {
+        StandIn.reseed();
     }
 
     private static PaymentActivity open(String studentCode, long orderId) {
@@ -60,17 +59,13 @@ public class PaymentActivityTest {
         return (ViewGroup) activity.findViewById(id);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static boolean gatewaysShown(PaymentActivity activity) {
         return activity.findViewById(R.id.llPaymentMethod).getVisibility() == View.VISIBLE;
     }
 
     /** somchai's unpaid order 7001 as the stand-in holds it. */
     private static JsonObject order7001() {
-        return StandIn.server().data().getAsJsonObject("students").getAsJsonObject("6201000001").getAsJsonArray("orders").get(0).getAsJsonObject();
+        return StandIn.student("6201000001").getAsJsonArray("orders").get(0).getAsJsonObject();
     }
 
     /** Taps the gateway row with the given title. */
@@ -104,7 +99,7 @@ public class PaymentActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.vClassSchedule).getVisibility());
         assertTrue(text(activity, R.id.tvDueDate).matches("\\d\\d/\\d\\d/\\d{4}"));
         assertEquals(3, group(activity, R.id.llItemDetails).getChildCount());
-        assertEquals("25,000.00", ((TextView) group(activity, R.id.llItemDetails).getChildAt(0).findViewById(R.id.tvItemAmount)).getText().toString());
+        assertEquals("25,000.00", text(group(activity, R.id.llItemDetails).getChildAt(0), R.id.tvItemAmount));
         assertEquals("29,000.00 THB", text(activity, R.id.tvTotalAmount));
         assertEquals("Pay in installments", text(activity, R.id.tvInstallmentButtonTitle));
         assertEquals(3, group(activity, R.id.llPaymentGateway).getChildCount());
@@ -145,8 +140,7 @@ public class PaymentActivityTest {
         order7001().addProperty("allowed", false);
         tap(activity, "K PLUS");
         enterPhoneNumber(activity);
-        StandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog alert = awaitAlert();
         assertEquals(View.VISIBLE, alert.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         assertFalse(order7001().has("kbankRequests"));
         order7001().addProperty("allowed", true);

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.server.Seed;
 import unnamed.ComponentFactoryKt;
 import whiz.android.dpuplus.StandIn;
 import whiz.android.dpuplus.data.entity.EnrollmentSemester;
@@ -30,15 +29,12 @@ import whiz.android.dpuplus.presentation.previous_schedule_detail.PreviousSchedu
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static whiz.android.dpuplus.StandIn.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviousScheduleActivityTest {
 
     private static final int YEAR = LocalDate.now().getYear();
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static ViewGroup blocks(Activity activity) {
         return activity.findViewById(R.id.vPreviousScheduleBlockGroup);
@@ -47,7 +43,7 @@ public class PreviousScheduleActivityTest {
     /** The stand-in keeps its data for the whole class: each test starts from the seed. */
     @After
     public void reseed() {
-        Seed.load().entrySet().forEach(entry -> StandIn.server().data().add(entry.getKey(), entry.getValue()));
+        StandIn.reseed();
     }
 
     @Test
@@ -69,7 +65,7 @@ public class PreviousScheduleActivityTest {
         StandIn.await(() -> rows.getChildCount() > 0);
         assertEquals("CLASS 2/" + (YEAR - 1), text(detail, R.id.tvTitle));
         View monday = rows.getChildAt(2);
-        assertTrue(((TextView) monday.findViewById(R.id.tvScheduleRowLabel)).getText().toString().startsWith("Mon "));
+        assertTrue(text(monday, R.id.tvScheduleRowLabel).startsWith("Mon "));
         assertEquals("CS102 Programming II", ((TextView) ((ViewGroup) monday.findViewById(R.id.llScheduleRowSlots)).getChildAt(0)).getText().toString());
 
         detail.findViewById(R.id.btnExamination).performClick();

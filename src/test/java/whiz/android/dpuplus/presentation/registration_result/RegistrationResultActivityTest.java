@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -23,6 +22,7 @@ import whiz.android.dpuplus.presentation.payment.PaymentActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static whiz.android.dpuplus.StandIn.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationResultActivityTest {
@@ -34,10 +34,6 @@ public class RegistrationResultActivityTest {
                 new Intent().putExtra("title", "Registration result")).setup().get();
         StandIn.await(() -> text(activity, R.id.tvPayment).length() > 0);
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int cardColor(Activity activity) {
@@ -66,8 +62,7 @@ public class RegistrationResultActivityTest {
         assertEquals(View.VISIBLE, paymentScreen.findViewById(R.id.vClassSchedule).getVisibility());
         StandIn.await(() -> text(paymentScreen, R.id.tvTotalAmount).length() > 0);
 
-        StandIn.server().data().getAsJsonObject("students").getAsJsonObject("6201000001").getAsJsonArray("orders")
-                .get(0).getAsJsonObject().addProperty("status", "PAID");
+        StandIn.student("6201000001").getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("status", "PAID");
         shadowOf(activity).receiveResult(payment.intent, Activity.RESULT_OK, null);
         StandIn.await(() -> text(activity, R.id.tvPayment).equals("PAYMENT COMPLETED"));
         assertEquals(activity.getColor(R.color.registrationResultPaymentCompletedColor), cardColor(activity));

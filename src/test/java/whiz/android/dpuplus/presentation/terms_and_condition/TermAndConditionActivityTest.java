@@ -1,21 +1,14 @@
 package whiz.android.dpuplus.presentation.terms_and_condition;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
-
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ApiUtilityKt;
 import unnamed.AuthenticationInformation;
@@ -31,16 +24,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static whiz.android.dpuplus.StandIn.awaitAlert;
+import static whiz.android.dpuplus.StandIn.awaitNextScreen;
+import static whiz.android.dpuplus.StandIn.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class TermAndConditionActivityTest {
 
     private static Context context() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static JsonObject student(String studentCode) {
-        return StandIn.server().data().getAsJsonObject("students").getAsJsonObject(studentCode);
     }
 
     /** Stores (and sends) another access token and refresh token than the sign-in issued. */
@@ -53,13 +45,8 @@ public class TermAndConditionActivityTest {
 
     private static TermAndConditionActivity open(Intent intent) {
         TermAndConditionActivity activity = Robolectric.buildActivity(TermAndConditionActivity.class, intent).setup().get();
-        StandIn.await(() -> ((TextView) activity.findViewById(R.id.tvTermAndCondition)).length() > 0);
+        StandIn.await(() -> !text(activity, R.id.tvTermAndCondition).isEmpty());
         return activity;
-    }
-
-    private static Intent awaitNextScreen(Activity activity) {
-        StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -73,14 +60,13 @@ public class TermAndConditionActivityTest {
         assertEquals("th", ContextUtilsKt.retrieveAppSetting(context()).getLanguage());
 
         TermAndConditionActivity activity = open(termsIntent);
-        assertEquals(StandIn.server().data().getAsJsonObject("terms").get("contentTh").getAsString(),
-                ((TextView) activity.findViewById(R.id.tvTermAndCondition)).getText().toString());
+        assertEquals(StandIn.server().data().getAsJsonObject("terms").get("contentTh").getAsString(), text(activity, R.id.tvTermAndCondition));
         activity.findViewById(R.id.tvAcceptTermAndCondition).performClick();
         Intent hub = awaitNextScreen(activity);
         assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
         assertEquals("exam", hub.getStringExtra("deepLink"));
         assertTrue(activity.isFinishing());
-        assertTrue(student("6301000003").get("acceptedTerms").isJsonPrimitive());
+        assertTrue(StandIn.student("6301000003").get("acceptedTerms").isJsonPrimitive());
     }
 
     @Test
@@ -93,10 +79,7 @@ public class TermAndConditionActivityTest {
         try {
             TermAndConditionActivity activity = open(new Intent(context(), TermAndConditionActivity.class));
             activity.findViewById(R.id.tvAcceptTermAndCondition).performClick();
-            StandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-            AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals(activity.getString(R.string.general_alertmessage_title, 401), shadowOf(alert).getTitle().toString());
-            assertTrue(alert.isShowing());
+            assertEquals(activity.getString(R.string.general_alertmessage_title, 401), shadowOf(awaitAlert()).getTitle().toString());
             assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
             StandIn.server().data().getAsJsonObject("settings").addProperty("accessTokenSeconds", 600);
@@ -120,7 +103,7 @@ public class TermAndConditionActivityTest {
         assertNull(SessionStorageKt.retrieveStudent(context()));
         assertNull(SessionStorageKt.retrieveAuthenticationInformation(context()));
         assertEquals("", SessionStorageKt.retrieveIdToken(context()));
-        StandIn.await(() -> student("6311000004").has("lastLogout"));
-        assertEquals(deviceId, student("6311000004").getAsJsonObject("lastLogout").get("deviceId").getAsString());
+        StandIn.await(() -> StandIn.student("6311000004").has("lastLogout"));
+        assertEquals(deviceId, StandIn.student("6311000004").getAsJsonObject("lastLogout").get("deviceId").getAsString());
     }
 }

@@ -7,7 +7,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -30,13 +29,10 @@ import whiz.android.dpuplus.prd.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static whiz.android.dpuplus.StandIn.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class VirtualCardActivityTest {
-
-    private static String text(VirtualCardActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheStoredStudentsCardAndOpensTheQrCode() {
