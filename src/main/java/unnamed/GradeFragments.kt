@@ -57,8 +57,7 @@ class GradeEstimationFragment : SparkFragment() {
     courses.forEach { course ->
       val strip = GradeEstimationGradeStripView(requireContext())
       strip.bindGrade(course) { viewModel.selectGrade(it) }
-      container.addView(strip, LinearLayout.LayoutParams(
-          ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+      container.addView(strip)
     }
   }
 }

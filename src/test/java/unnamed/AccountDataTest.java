@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.Test;
@@ -89,9 +90,11 @@ public class AccountDataTest {
         StandIn.signIn("6201000001");
         PersonalInformationViewModel viewModel = new PersonalInformationViewModel();
         ComponentFactoryKt.createInjectionComponent(context).inject(viewModel);
-        StandIn.value(viewModel.appSettingRepository.savePersonalInformation("1101700000001", "AA1234567", "2020-01-01", "2030-01-01"));
+        String issuedAt = LocalDate.now().toString();
+        String expiredAt = LocalDate.now().plusYears(10).toString();
+        StandIn.value(viewModel.appSettingRepository.savePersonalInformation("1101700000001", "AA1234567", issuedAt, expiredAt));
         assertEquals("AA1234567", StandIn.student("6201000001").getAsJsonObject("personalInformation").get("passportNumber").getAsString());
-        StandIn.value(viewModel.appSettingRepository.savePersonalInformation("1101700000002", null, "2021-01-01", "2031-01-01"));
+        StandIn.value(viewModel.appSettingRepository.savePersonalInformation("1101700000002", null, issuedAt, expiredAt));
         JsonObject saved = StandIn.student("6201000001").getAsJsonObject("personalInformation");
         assertEquals("1101700000002", saved.get("citizenId").getAsString());
         assertTrue(saved.get("passportNumber").isJsonNull());
