@@ -8,16 +8,9 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
 
-fun Context.alert(
-        message: CharSequence,
-        title: CharSequence? = null,
-        init: (AlertBuilder<DialogInterface>.() -> Unit)? = null
-): AlertBuilder<DialogInterface> {
+fun Context.alert(message: CharSequence, init: (AlertBuilder<DialogInterface>.() -> Unit)?): AlertBuilder<DialogInterface> {
     val builder = AndroidAlertBuilder(this)
     builder.message = message
-    if (title != null) {
-        builder.title = title
-    }
     if (init != null) {
         builder.init()
     }
@@ -31,8 +24,8 @@ fun Context.alert(init: AlertBuilder<DialogInterface>.() -> Unit): AlertBuilder<
 }
 
 /**
- * Java form of alert(message, title, init) with Kotlin's default mask: bit 2 leaves out the title,
- * bit 4 the init block; the marker is unused.
+ * Java form of alert(message, title, init) with Kotlin's default mask: bit 4 leaves out the init
+ * block. The caller leaves out the title (bit 2), so no title is shown; the marker is unused.
  */
 @Suppress("UNUSED_PARAMETER")
 fun alert(
@@ -43,18 +36,16 @@ fun alert(
         mask: Int,
         marker: Any?
 ): AlertBuilder<DialogInterface> =
-        context.alert(message, if (mask and 2 != 0) null else title, if (mask and 4 != 0) null else init)
+        context.alert(message, if (mask and 4 != 0) null else init)
 
 /** A spinning progress dialog; it is shown by the caller (show() / dismiss()). */
-fun Context.indeterminateProgressDialog(
-        message: CharSequence?,
-        title: CharSequence? = null,
-        init: (ProgressDialog.() -> Unit)? = null
-): ProgressDialog = createProgressDialog(this, true, message, title, init)
+fun Context.indeterminateProgressDialog(message: CharSequence?, init: (ProgressDialog.() -> Unit)?): ProgressDialog =
+        createProgressDialog(this, true, message, init)
 
 /**
  * Java form of progressDialog(message, title, init) with Kotlin's default mask: a progress dialog
- * with a bar; bit 2 leaves out the title, bit 4 the init block; the marker is unused.
+ * with a bar; bit 4 leaves out the init block. The caller leaves out the title (bit 2), so no title
+ * is shown; the marker is unused.
  */
 @Suppress("UNUSED_PARAMETER")
 fun progressDialog(
@@ -64,14 +55,12 @@ fun progressDialog(
         init: (ProgressDialog.() -> Unit)?,
         mask: Int,
         marker: Any?
-): ProgressDialog = createProgressDialog(
-        context, false, message, if (mask and 2 != 0) null else title, if (mask and 4 != 0) null else init)
+): ProgressDialog = createProgressDialog(context, false, message, if (mask and 4 != 0) null else init)
 
 private fun createProgressDialog(
         context: Context,
         indeterminate: Boolean,
         message: CharSequence?,
-        title: CharSequence?,
         init: (ProgressDialog.() -> Unit)?
 ): ProgressDialog {
     val dialog = ProgressDialog(context)
@@ -81,9 +70,6 @@ private fun createProgressDialog(
     }
     if (message != null) {
         dialog.setMessage(message)
-    }
-    if (title != null) {
-        dialog.setTitle(title)
     }
     if (init != null) {
         dialog.init()
