@@ -51,10 +51,6 @@ public class ClassActivityFragment extends SparkFragment {
         return fragment.getStudent();
     }
 
-    public View findView(int id) {
-        return findCachedView(id);
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

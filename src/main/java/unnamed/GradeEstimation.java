@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A course of the grade estimation: its credits and the grade letter estimated for it, with that
- * grade's weight. The grade strip changes the grade (its "value") and the weight in place.
+ * grade's weight. The grade strip changes the grade and the weight in place.
  */
 public final class GradeEstimation {
 
@@ -32,13 +32,8 @@ public final class GradeEstimation {
         return grade;
     }
 
-    /** The grade strip's name for the grade letter. */
-    public final String getValue() {
-        return grade;
-    }
-
-    public final void setValue(String value) {
-        this.grade = value;
+    public final void setGrade(String grade) {
+        this.grade = grade;
     }
 
     public final double getWeight() {

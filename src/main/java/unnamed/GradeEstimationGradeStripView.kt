@@ -105,7 +105,7 @@ class GradeEstimationGradeStripView(context: Context) : LinearLayout(context) {
           else "0.00"
 
           // Mutates the bound grade in place before handing it to the callback.
-          grade.value =
+          grade.grade =
               if (index in gradeList.indices) gradeList[index]
               else defaultGrade
 

@@ -81,7 +81,7 @@ public class ClassActivityFragmentTest {
     }
 
     private static String likeLine(ClassActivityFragment fragment, int position) {
-        RecyclerView rvPost = (RecyclerView) fragment.findView(R.id.rvPost);
+        RecyclerView rvPost = (RecyclerView) fragment.findCachedView(R.id.rvPost);
         return ((TextView) rvPost.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvPostLikeCount)).getText().toString();
     }
 

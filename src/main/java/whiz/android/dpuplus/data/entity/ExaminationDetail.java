@@ -89,9 +89,4 @@ public final class ExaminationDetail implements Serializable {
     public final Date getExamDate() {
         return examDate;
     }
-
-    /** The calendar widgets' name for the examination day. */
-    public final Date getDate() {
-        return examDate;
-    }
 }

@@ -30,17 +30,7 @@ public final class RegistrationResult implements Parcelable {
         return semester;
     }
 
-    /** The payment screen's name for the registered semester. */
-    public final EnrollmentSemester getSchedules() {
-        return semester;
-    }
-
     public final List<ScheduleSlot> getScheduleList() {
-        return scheduleList;
-    }
-
-    /** The payment screen's name for the schedule slots. */
-    public final List<ScheduleSlot> getScheduleInfo() {
         return scheduleList;
     }
 

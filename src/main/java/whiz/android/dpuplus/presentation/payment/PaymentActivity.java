@@ -241,7 +241,7 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
     }
 
     private final void renderSchedule(RegistrationResult registrationResult) {
-        ClassScheduleModel scheduleModel = new ClassScheduleModel(registrationResult.getSchedules(), false, 0, registrationResult.getScheduleInfo(), 6, null);
+        ClassScheduleModel scheduleModel = new ClassScheduleModel(registrationResult.getSemester(), false, 0, registrationResult.getScheduleList(), 6, null);
         ClassScheduleViewNoDayStrip vClassSchedule = (ClassScheduleViewNoDayStrip) findCachedView(R.id.vClassSchedule);
         vClassSchedule.setSchedule(scheduleModel, 0);
         ViewExtensionsKt.showView(vClassSchedule);

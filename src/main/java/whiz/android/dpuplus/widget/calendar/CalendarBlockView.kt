@@ -36,10 +36,10 @@ class CalendarBlockView : LinearLayout {
 
     // The title comes from the first exam's date, not from monthYear, and an empty list throws
     // here.
-    tvMonthYear.text = exams[0].date?.toMonthName()?.toUpperCase() + " " + exams[0].date?.toYearNumber()
+    tvMonthYear.text = exams[0].examDate?.toMonthName()?.toUpperCase() + " " + exams[0].examDate?.toYearNumber()
 
     // One calendar entry per day of the month, counting the exams on that day
-    val entries = exams.groupBy { it.date?.toDayNumber()?.toIntOrNull() ?: 0 }
+    val entries = exams.groupBy { it.examDate?.toDayNumber()?.toIntOrNull() ?: 0 }
         .map { (day, exams) -> CalendarView.Entry(day, exams.size, CalendarView.Kind.EXAM, "") }
 
     // Exams without a parseable day are counted under day 0; each call adds another calendar view.

@@ -27,11 +27,11 @@ class ExamScheduleGroupView : LinearLayout {
 
   fun setExaminations(examinations: List<ExaminationDetail>) {
     removeAllViews()
-    examinations.groupBy { it.date.toMonthYear() }.forEach { (monthYear, exams) ->
+    examinations.groupBy { it.examDate.toMonthYear() }.forEach { (monthYear, exams) ->
       addView(CalendarBlockView(context).apply { renderExamCalendar(monthYear, exams) })
-      exams.groupBy { it.date.toDayNumber() }.values.forEach { dayExams ->
+      exams.groupBy { it.examDate.toDayNumber() }.values.forEach { dayExams ->
         addView(TextView(context).apply {
-          text = "${dayExams[0].date.toDayNumber()} ${dayExams[0].date.toDayFullName()}"
+          text = "${dayExams[0].examDate.toDayNumber()} ${dayExams[0].examDate.toDayFullName()}"
           setPadding(0, 24, 0, 8)
         })
         dayExams.forEach { exam -> addView(ExamDetailView(context).apply { bindExam(exam) }) }
