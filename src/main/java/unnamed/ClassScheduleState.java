@@ -4,8 +4,6 @@ import android.arch.lifecycle.MutableLiveData;
 
 /**
  * A schedule screen's state: whether a load is running, and the latest answer of the repository.
- * The class schedule screen also names them isRefreshing and latestUpdated, the calendar screen
- * isLoading and data: the same two LiveData under each name.
  */
 public final class ClassScheduleState {
 
@@ -22,23 +20,7 @@ public final class ClassScheduleState {
         return loading;
     }
 
-    public final MutableLiveData<Boolean> isRefreshing() {
-        return loading;
-    }
-
-    public final MutableLiveData<Boolean> isLoading() {
-        return loading;
-    }
-
     public final MutableLiveData<DataWrapper<?>> getData() {
-        return data;
-    }
-
-    public final MutableLiveData<DataWrapper<?>> getLatestUpdated() {
-        return data;
-    }
-
-    public final MutableLiveData<DataWrapper<?>> data() {
         return data;
     }
 }

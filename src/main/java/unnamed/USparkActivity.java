@@ -77,21 +77,13 @@ public class USparkActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the student and the screen title in the collapsing profile header; the header fades
-     * as the bar collapses.
+     * Shows the student and the screen title in the collapsing profile header.
      */
     public void setupHeader(AppBarLayout appBarLayout, final ProfileHeaderView profileView, String title) {
         Student current = getStudent();
         if (current != null) {
             profileView.bind(current, title);
         }
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
-            @Override
-            public void onOffsetChanged(AppBarLayout bar, int offset) {
-                int range = bar.getTotalScrollRange();
-                profileView.setAlpha(range == 0 ? 1f : 1f + (float) offset / range);
-            }
-        });
     }
 
     public View findCachedView(int id) {

@@ -56,13 +56,16 @@ public class AccountDataTest {
     }
 
     @Test
-    public void attendanceCountsTheClassesHeldLessTheAbsences() {
+    public void attendanceOfAClass() {
         StandIn.server();
         StandIn.signIn("6201000001");
         AttendanceClassViewModel viewModel = new AttendanceClassViewModel();
         ComponentFactoryKt.createInjectionComponent(context).inject(viewModel);
         JsonObject attendance = json(StandIn.value(viewModel.attendanceRepository.get(101, true)));
-        assertEquals(Math.max(0, attendance.get("totalCount").getAsInt() - 1), attendance.get("attendedCount").getAsInt());
+        int absences = StandIn.server().data().getAsJsonArray("sections").get(0).getAsJsonObject()
+                .getAsJsonObject("absences").get("6201000001").getAsInt();
+        assertTrue(attendance.get("totalCount").getAsInt() > absences);
+        assertEquals(attendance.get("totalCount").getAsInt() - absences, attendance.get("attendedCount").getAsInt());
     }
 
     @Test

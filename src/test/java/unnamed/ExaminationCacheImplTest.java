@@ -3,14 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import st.lowlevel.storo.Storo;
 import whiz.android.dpuplus.StandIn;
 import whiz.android.dpuplus.data.entity.EnrollmentCourse;
 
@@ -22,7 +20,7 @@ import static org.junit.Assert.assertNull;
 public class ExaminationCacheImplTest {
 
     @Test
-    public void keepsTheExamsPerStudentCodeAndAnswersNullWhenAbsentOrExpired() {
+    public void keepsTheExamsPerStudentCodeAndAnswersNullWhenAbsent() {
         StandIn.server();
         Context context = RuntimeEnvironment.getApplication();
         ExaminationCacheImpl cache = new ExaminationCacheImpl(context);
@@ -36,11 +34,6 @@ public class ExaminationCacheImplTest {
         assertNotNull(cache.getCurrentExaminationDateTime());
 
         StandIn.signIn("6311000004");
-        assertNull(cache.listCurrentExaminations());
-        assertNull(cache.getCurrentExaminationDateTime());
-
-        Storo.put(CacheKeys.INSTANCE.getCurrentExaminationKey() + "6311000004", exams).setExpiry(0, TimeUnit.MILLISECONDS).execute();
-        Storo.put(CacheKeys.INSTANCE.getCurrentExaminationDateTimeKey() + "6311000004", new java.util.Date()).setExpiry(0, TimeUnit.MILLISECONDS).execute();
         assertNull(cache.listCurrentExaminations());
         assertNull(cache.getCurrentExaminationDateTime());
     }

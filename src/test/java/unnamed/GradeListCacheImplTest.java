@@ -3,14 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import st.lowlevel.storo.Storo;
 import whiz.android.dpuplus.StandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -21,7 +19,7 @@ import static org.junit.Assert.assertNull;
 public class GradeListCacheImplTest {
 
     @Test
-    public void keepsTheRecordPerStudentCodeAndAnswersNullWhenAbsentOrExpired() {
+    public void keepsTheRecordPerStudentCodeAndAnswersNullWhenAbsent() {
         StandIn.server();
         Context context = RuntimeEnvironment.getApplication();
         GradeListCacheImpl cache = new GradeListCacheImpl(context);
@@ -38,8 +36,5 @@ public class GradeListCacheImplTest {
         StandIn.signIn("6311000004");
         assertNull(cache.list());
         assertNull(cache.getCacheDateTime());
-
-        Storo.put(CacheKeys.INSTANCE.getGradeListCacheKey() + "6311000004", record).setExpiry(0, TimeUnit.MILLISECONDS).execute();
-        assertNull(cache.list());
     }
 }

@@ -53,10 +53,10 @@ class AcademicCalendarActivity : USparkActivity() {
 
     private fun observeView() {
         with(viewModel) {
-            state().data().observe(this@AcademicCalendarActivity, Observer {
+            state().data.observe(this@AcademicCalendarActivity, Observer {
                 tvLatestUpdated.showViewState(it)
             })
-            state().isLoading().observe(this@AcademicCalendarActivity, Observer {
+            state().loading.observe(this@AcademicCalendarActivity, Observer {
                 // A null loading value counts as not refreshing.
                 srlCalendar.isRefreshing = (it == true)
             })

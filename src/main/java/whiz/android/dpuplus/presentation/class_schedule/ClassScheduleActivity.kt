@@ -48,12 +48,12 @@ class ClassScheduleActivity : USparkActivity() {
 
     private fun observeData() {
 
-        viewModel.state.latestUpdated.observe(this, Observer<DataWrapper<*>> { state ->
+        viewModel.state.data.observe(this, Observer<DataWrapper<*>> { state ->
 
             tvLatestUpdated.showViewState(state)
         })
 
-        viewModel.state.isRefreshing.observe(this, Observer<Boolean> { isRefreshing ->
+        viewModel.state.loading.observe(this, Observer<Boolean> { isRefreshing ->
 
             srlClassSchedule.isRefreshing = isRefreshing == true
         })

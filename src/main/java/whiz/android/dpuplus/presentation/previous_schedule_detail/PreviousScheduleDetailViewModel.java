@@ -7,6 +7,7 @@ import unnamed.DataWrapper;
 import unnamed.ApiErrorResponse;
 import whiz.android.dpuplus.data.entity.EnrollmentSemester;
 import unnamed.EnrollmentRepository;
+import unnamed.State;
 
 /**
  * Loading is handed true when a request starts and false when its response arrives; each response

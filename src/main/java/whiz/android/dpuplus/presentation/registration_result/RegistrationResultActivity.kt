@@ -58,12 +58,12 @@ class RegistrationResultActivity : USparkActivity() {
 
     private fun observeView() {
         with(viewModel) {
-            state.latestUpdated.observe(this@RegistrationResultActivity,
+            state.response.observe(this@RegistrationResultActivity,
                 Observer {
                     findViewById<TextView>(R.id.tvLatestUpdated)
                         .showViewState(it)
                 })
-            state.refreshing.observe(this@RegistrationResultActivity, Observer {
+            state.loading.observe(this@RegistrationResultActivity, Observer {
                 findViewById<SwipeRefreshLayout>(R.id.srlRegistrationResult)
                     .isRefreshing = it == true
             })

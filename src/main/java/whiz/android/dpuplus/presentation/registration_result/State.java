@@ -6,7 +6,7 @@ import unnamed.DataWrapper;
 
 /**
  * The registration result screen's state: whether a load is running, and the latest answer of the
- * repository. The screen calls them refreshing and latestUpdated; they are the same LiveData.
+ * repository.
  */
 public final class State {
 
@@ -23,15 +23,7 @@ public final class State {
         return loading;
     }
 
-    public final MutableLiveData<Boolean> getRefreshing() {
-        return loading;
-    }
-
     public final MutableLiveData<DataWrapper<?>> getResponse() {
-        return response;
-    }
-
-    public final MutableLiveData<DataWrapper<?>> getLatestUpdated() {
         return response;
     }
 }

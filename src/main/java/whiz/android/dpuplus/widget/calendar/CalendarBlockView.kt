@@ -7,7 +7,7 @@ import kotlinx.android.synthetic.main.view_calendar_block.view.*
 import whiz.android.dpuplus.data.entity.ExaminationDetail
 import whiz.android.dpuplus.prd.R
 import unnamed.CalendarView
-import unnamed.ViewInflater
+import unnamed.inflate
 import unnamed.toDayNumber
 import unnamed.toMonthName
 import unnamed.toYearNumber
@@ -17,15 +17,15 @@ class CalendarBlockView : LinearLayout {
   private val dateFormatDelimiter by lazy { context.resources.getString(R.string.date_format_delimiter) }
 
   constructor(context: Context?) : super(context) {
-    ViewInflater.inflate(this, R.layout.view_calendar_block)
+    inflate(R.layout.view_calendar_block)
   }
 
   constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
-    ViewInflater.inflate(this, R.layout.view_calendar_block)
+    inflate(R.layout.view_calendar_block)
   }
 
   constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-    ViewInflater.inflate(this, R.layout.view_calendar_block)
+    inflate(R.layout.view_calendar_block)
   }
 
   fun renderExamCalendar(monthYear: String, exams: List<ExaminationDetail>) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -21,11 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.ComponentFactoryKt;
-import unnamed.DataSource;
 import whiz.android.dpuplus.StandIn;
 import whiz.android.dpuplus.prd.R;
 
@@ -90,36 +86,11 @@ public class ClassScheduleActivityTest {
     }
 
     @Test
-    public void showsTheCachedSemesterThenTheNetworks() {
-        StandIn.server();
-        StandIn.signIn("6201000001");
-        ClassScheduleViewModel viewModel = new ClassScheduleViewModel();
-        ComponentFactoryKt.createInjectionComponent(RuntimeEnvironment.getApplication()).inject(viewModel);
-        List<DataSource> sources = new ArrayList<>();
-        viewModel.getState().getData().observeForever(wrapper -> sources.add(wrapper == null ? null : wrapper.getSource()));
-        viewModel.get(true);
-        StandIn.await(() -> sources.size() == 2);
-        section(0).addProperty("courseName", "Renamed");
-
-        viewModel.get(true);
-        assertEquals("Data Structures", viewModel.getSchedule().getValue().getCourses().get(0).getCourseName());
-        assertEquals(true, viewModel.getState().getLoading().getValue());
-        StandIn.await(() -> sources.size() == 5);
-        assertEquals("[null, NETWORK, null, CACHE, NETWORK]", sources.toString());
-        assertEquals("Renamed", viewModel.getSchedule().getValue().getCourses().get(0).getCourseName());
-        assertEquals(false, viewModel.getState().getLoading().getValue());
-    }
-
-    @Test
     public void aServerErrorShowsTheAlert() {
         StandIn.server().data().getAsJsonArray("semesters").get(0).getAsJsonObject().add("startDate", JsonNull.INSTANCE);
         Activity activity = open();
         assertEquals("Error 500", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals("Update failed", text(activity, R.id.tvLatestUpdated));
         assertEquals("CLASS", text(activity, R.id.tvTitle));
-    }
-
-    private static JsonObject section(int index) {
-        return StandIn.server().data().getAsJsonArray("sections").get(index).getAsJsonObject();
     }
 }

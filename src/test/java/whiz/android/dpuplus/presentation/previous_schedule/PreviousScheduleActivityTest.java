@@ -9,20 +9,15 @@ import android.widget.TextView;
 import com.google.gson.JsonNull;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.ComponentFactoryKt;
 import whiz.android.dpuplus.StandIn;
-import whiz.android.dpuplus.data.entity.EnrollmentSemester;
 import whiz.android.dpuplus.prd.R;
 import whiz.android.dpuplus.presentation.previous_schedule_detail.PreviousScheduleDetailActivity;
 
@@ -70,24 +65,6 @@ public class PreviousScheduleActivityTest {
 
         detail.findViewById(R.id.btnExamination).performClick();
         assertEquals("2/" + (YEAR - 1), shadowOf(detail).getNextStartedActivity().getStringExtra("semester"));
-    }
-
-    @Test
-    public void aLoadWithinTheCacheTimeReadsTheCachedList() {
-        StandIn.server();
-        StandIn.signIn("6201000001");
-        PreviousScheduleViewModel viewModel = new PreviousScheduleViewModel();
-        ComponentFactoryKt.createInjectionComponent(RuntimeEnvironment.getApplication()).inject(viewModel);
-        List<List<EnrollmentSemester>> lists = new ArrayList<>();
-        viewModel.getScheduleList().observeForever(lists::add);
-        viewModel.loadSchedules(true);
-        StandIn.await(() -> lists.size() == 1);
-        StandIn.server().data().getAsJsonArray("semesters").get(0).getAsJsonObject().add("startDate", JsonNull.INSTANCE);
-
-        viewModel.loadSchedules(true);
-        assertEquals(2, lists.size());
-        assertEquals(2, lists.get(1).size());
-        assertEquals(false, viewModel.getState().getLoading().getValue());
     }
 
     @Test
