@@ -9,6 +9,14 @@ public final class ClassMember {
 
     private String lastName;
 
+    public final String getFirstName() {
+        return firstName;
+    }
+
+    public final String getLastName() {
+        return lastName;
+    }
+
     /** The initials of the first and last name, e.g. "SW", drawn where the picture is missing. */
     public final String toDisplayName() {
         StringBuilder initials = new StringBuilder();

@@ -7,5 +7,21 @@ import java.util.List;
  */
 public final class CollaborationSemester {
 
+    private int semester;
+
+    private int year;
+
     private List<CollaborationClass> classes;
+
+    public final int getSemester() {
+        return semester;
+    }
+
+    public final int getYear() {
+        return year;
+    }
+
+    public final List<CollaborationClass> getClasses() {
+        return classes;
+    }
 }

@@ -118,6 +118,13 @@ public final class ContextUtilsKt {
         return context.getSharedPreferences(USparkApp.Companion.getFingerprintPreferencesName(), 0).getBoolean("fingerprint", false);
     }
 
+    public static final void saveIsFingerprintEnabled(Context context, boolean isEnabled) {
+
+        SharedPreferences.Editor editor = context.getSharedPreferences(USparkApp.Companion.getFingerprintPreferencesName(), 0).edit();
+        editor.putBoolean("fingerprint", isEnabled);
+        editor.apply();
+    }
+
     public static final String toEncryptedAccessCode(String string) {
 
         byte[] bytes = string.getBytes(Charsets.UTF_8);

@@ -10,4 +10,12 @@ public final class Member {
     private List<ClassMember> instructors;
 
     private List<ClassMember> students;
+
+    public final List<ClassMember> getInstructors() {
+        return instructors;
+    }
+
+    public final List<ClassMember> getStudents() {
+        return students;
+    }
 }

@@ -14,11 +14,11 @@ import whiz.android.dpuplus.widget.ProfileHeaderView;
 
 /**
  * Base of the signed-in screens: the stored student, the profile header, a view cache, the
- * user's language, and the app lock that asks for the access code when the app comes back.
+ * user's language, and the app lock that asks for the access code when the app comes back or starts.
  */
 public class USparkActivity extends AppCompatActivity {
 
-    /** Set when the app went to the background with an access code set. */
+    /** Set when the app went to the background with an access code set, or started signed in. */
     private static boolean lockPending;
 
     /** Set while the access code screen is showing. */

@@ -61,6 +61,14 @@ public final class UserSetting implements Parcelable {
         this.language = language;
     }
 
+    public final boolean getNotificationEnabled() {
+        return notificationEnabled;
+    }
+
+    public final void setNotificationEnabled(boolean notificationEnabled) {
+        this.notificationEnabled = notificationEnabled;
+    }
+
     public final String getPassCode() {
         return passCode;
     }

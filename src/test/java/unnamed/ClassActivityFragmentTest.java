@@ -1,8 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -26,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import whiz.android.dpuplus.StandIn;
 import whiz.android.dpuplus.prd.R;
+import whiz.android.dpuplus.presentation.class_detail.ClassDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,14 +59,11 @@ public class ClassActivityFragmentTest {
         return call("POST", "v1/accounts/login", null, "{\"studentCode\":\"" + studentCode + "\",\"deviceId\":\"other-phone\"}").get("accessToken").getAsString();
     }
 
-    /** The fragment for the class, shown in a plain FragmentActivity, once its posts and its socket are there. */
+    /** The fragment of the class screen for the class, once its posts and its socket are there. */
     private static ClassActivityFragment show(long classId) throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ClassActivityFragment fragment = new ClassActivityFragment();
-        Bundle arguments = new Bundle();
-        arguments.putLong(ClassActivityFragment.CLASS_ID, classId);
-        fragment.setArguments(arguments);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra(ClassActivityFragment.CLASS_ID, classId);
+        ClassDetailActivity activity = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup().get();
+        ClassActivityFragment fragment = (ClassActivityFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flClassActivity);
         StandIn.await(() -> !ClassActivityFragment.getPosts(fragment).isEmpty() && ReflectionHelpers.<Socket>getField(fragment, "socket").connected());
         return fragment;
     }

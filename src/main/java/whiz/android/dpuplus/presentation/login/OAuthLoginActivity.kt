@@ -18,6 +18,7 @@ import org.jetbrains.anko.indeterminateProgressDialog
 import st.lowlevel.storo.Storo
 import unnamed.DateDeserializer
 import com.auth0.android.jwt.JWT
+import unnamed.USparkActivity
 import unnamed.UserSetting
 import unnamed.UserSettingResponse
 import unnamed.ComponentFactoryKt.createInjectionComponent
@@ -89,6 +90,8 @@ class OAuthLoginActivity : AppCompatActivity() {
     private fun initAutoLogin(): Boolean {
         retrieveAuthenticationInformation(this) ?: return false
         isAutoLogin = true
+        // A start of the app: the first screen after sign-in asks for the access code when one is set.
+        USparkActivity.setLockPending(true)
         val accessToken = retrieveAuthenticationInformation(this)?.accessToken ?: ""
         registerHeader(accessToken)
         viewModel.fetchUserSetting()

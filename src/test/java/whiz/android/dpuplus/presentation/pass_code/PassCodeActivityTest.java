@@ -7,8 +7,12 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,9 +25,12 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadow.api.Shadow;
 
 import unnamed.ContextUtilsKt;
+import unnamed.SessionStorageKt;
 import unnamed.USparkActivity;
 import unnamed.UserSetting;
-import whiz.android.dpuplus.USparkApp;
+import whiz.android.dpuplus.StandIn;
+import whiz.android.dpuplus.presentation.app_setting.AppSettingActivity;
+import whiz.android.dpuplus.presentation.login.OAuthLoginActivity;
 import whiz.android.dpuplus.presentation.main.MainActivity;
 import whiz.android.dpuplus.prd.R;
 
@@ -69,8 +76,77 @@ public class PassCodeActivityTest {
         return ContextUtilsKt.toDecryptedAccessCode(setting.getPassCode());
     }
 
+    /** Taps the screen's entry, types the code into the access code screen it opens and hands the answer back. */
+    private static void answerThroughEntry(Activity screen, int entry, String... codes) {
+        screen.findViewById(entry).performClick();
+        Intent request = shadowOf(screen).getNextStartedActivity();
+        PassCodeActivity passCode = open(request);
+        for (String code : codes) {
+            type(passCode, code);
+        }
+        shadowOf(screen).receiveResult(request, shadowOf(passCode).getResultCode(), shadowOf(passCode).getResultIntent());
+    }
+
+    private static JsonObject settingOnTheServer() {
+        return JsonParser.parseString(StandIn.student("6201000001").get("userSetting").getAsString()).getAsJsonObject();
+    }
+
+    @Before
+    public void unlocked() {
+        USparkActivity.setLockPending(false);
+        USparkActivity.setLockEnabled(false);
+    }
+
+    @Test
+    public void codeSetInTheSettingsIsKeptOnTheServerAskedForAtTheNextStartAndTurnedOff() {
+        StandIn.server();
+        StandIn.signIn("6201000001");
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        hub.findViewById(R.id.tvMainAppSetting).performClick();
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.tvAppSettingAccessCodeOff).getVisibility());
+        answerThroughEntry(settings, R.id.tvAppSettingAccessCode, "123456", "123456");
+        StandIn.await(() -> ContextUtilsKt.retrieveAppSetting(context()).getPassCode() != null);
+        assertEquals("123456", storedCode(ContextUtilsKt.retrieveAppSetting(context())));
+        assertTrue(settingOnTheServer().get("passCodeEnabled").getAsBoolean());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tvAppSettingAccessCodeOff).getVisibility());
+
+        // The next start takes the server's setting and asks for the code once.
+        ContextUtilsKt.saveAppSetting(context(), new UserSetting());
+        OAuthLoginActivity start = Robolectric.buildActivity(OAuthLoginActivity.class, new Intent(context(), OAuthLoginActivity.class)).setup().get();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class, StandIn.awaitNextScreen(start)).setup().get();
+        PassCodeActivity validate = open(shadowOf(next).getNextStartedActivity());
+        assertEquals(PassCodeActivity.Companion.getValidatePassCode(), validate.getIntent().getStringExtra(PassCodeActivity.Companion.getPassCodeActivityBehaviorKey()));
+        type(validate, "123456");
+        assertTrue(validate.isFinishing());
+        assertNull(shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity());
+
+        answerThroughEntry(settings, R.id.tvAppSettingAccessCodeOff, "123456");
+        StandIn.await(() -> ContextUtilsKt.retrieveAppSetting(context()).getPassCode() == null);
+        assertFalse(settingOnTheServer().get("passCodeEnabled").getAsBoolean());
+        assertEquals(View.GONE, settings.findViewById(R.id.tvAppSettingAccessCodeOff).getVisibility());
+    }
+
+    @Test
+    public void notificationsOnRegisterTheDeviceOnTheServerAndOffRemoveIt() {
+        StandIn.server();
+        StandIn.signIn("6201000001");
+        String deviceId = SessionStorageKt.retrieveDeviceID(context());
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        View notifications = settings.findViewById(R.id.swAppSettingNotification);
+        notifications.performClick();
+        StandIn.await(() -> StandIn.student("6201000001").getAsJsonObject("notificationDevices").has(deviceId)
+                && settingOnTheServer().get("notificationEnabled").getAsBoolean());
+
+        notifications.performClick();
+        StandIn.await(() -> !StandIn.student("6201000001").getAsJsonObject("notificationDevices").has(deviceId)
+                && !ContextUtilsKt.retrieveAppSetting(context()).getNotificationEnabled());
+    }
+
     @Test
     public void codeSetTwiceFromTheHubThenUnlocks() {
+        StandIn.server();
+        StandIn.signIn("6201000001");
         ActivityController<MainActivity> hub = Robolectric.buildActivity(MainActivity.class).setup();
         hub.get().findViewById(R.id.tvMainAccessCode).performClick();
         ShadowActivity.IntentForResult request = shadowOf(hub.get()).getNextStartedActivityForResult();
@@ -81,8 +157,8 @@ public class PassCodeActivityTest {
         type(set, "123456");
         assertTrue(set.isFinishing());
         shadowOf(hub.get()).receiveResult(request.intent, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        StandIn.await(() -> ContextUtilsKt.retrieveAppSetting(context()).getPassCode() != null);
         assertEquals("123456", storedCode(ContextUtilsKt.retrieveAppSetting(context())));
-        hub.pause().resume();
         assertEquals(hub.get().getString(R.string.main_change_access_code), text(hub.get(), R.id.tvMainAccessCode));
 
         PassCodeActivity validate = open(PassCodeActivity.Companion.getValidatePassCode());
@@ -139,9 +215,9 @@ public class PassCodeActivityTest {
     }
 
     @Test
-    public void enrolledFingerprintUnlocksWhenEnabled() {
+    public void enrolledFingerprintUnlocksWhenSwitchedOnInTheSettings() {
         storeAccessCode("123456");
-        context().getSharedPreferences(USparkApp.Companion.getFingerprintPreferencesName(), 0).edit().putBoolean("fingerprint", true).commit();
+        Robolectric.buildActivity(AppSettingActivity.class).setup().get().findViewById(R.id.swAppSettingFingerprint).performClick();
         fingerprints().setIsHardwareDetected(true);
         fingerprints().setDefaultFingerprints(1);
         PassCodeActivity validate = open(PassCodeActivity.Companion.getValidatePassCode());
@@ -156,7 +232,6 @@ public class PassCodeActivityTest {
     @Test
     public void leavingTheAppWithACodeSetAsksForItOnReturnButMovingBetweenScreensDoesNot() {
         storeAccessCode("123456");
-        USparkActivity.setLockEnabled(false);
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup().pause();
         ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
         first.stop();
