@@ -49,10 +49,15 @@ public class USparkActivity extends AppCompatActivity {
         super.onStart();
         frontActivity = new WeakReference<>(this);
         if (lockPending && !lockEnabled && !(this instanceof PassCodeActivity) && isAccessCodeSet()) {
-            Intent intent = new Intent(this, PassCodeActivity.class);
-            intent.putExtra(PassCodeActivity.Companion.getPassCodeActivityBehaviorKey(), PassCodeActivity.Companion.getValidatePassCode());
-            startActivity(intent);
+            openPassCode(PassCodeActivity.Companion.getValidatePassCode(), -1);
         }
+    }
+
+    /** Opens the access code screen with the behaviour; its answer comes back under the request code (none when -1). */
+    protected void openPassCode(String behavior, int requestCode) {
+        Intent intent = new Intent(this, PassCodeActivity.class);
+        intent.putExtra(PassCodeActivity.Companion.getPassCodeActivityBehaviorKey(), behavior);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override

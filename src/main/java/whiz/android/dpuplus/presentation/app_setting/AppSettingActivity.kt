@@ -37,9 +37,9 @@ class AppSettingActivity : USparkActivity() {
         setContentView(R.layout.activity_app_setting)
 
         tvAppSettingAccessCode.setOnClickListener {
-            openPassCode(if (isAccessCodeSet()) PassCodeActivity.changePassCode else PassCodeActivity.setPassCode)
+            openPassCode(if (isAccessCodeSet()) PassCodeActivity.changePassCode else PassCodeActivity.setPassCode, PASSCODE_REQUEST_CODE)
         }
-        tvAppSettingAccessCodeOff.setOnClickListener { openPassCode(PassCodeActivity.terminatePasscode) }
+        tvAppSettingAccessCodeOff.setOnClickListener { openPassCode(PassCodeActivity.terminatePasscode, PASSCODE_REQUEST_CODE) }
         swAppSettingFingerprint.setOnClickListener { saveIsFingerprintEnabled(this, swAppSettingFingerprint.isChecked) }
         swAppSettingNotification.setOnClickListener {
             val enabled = swAppSettingNotification.isChecked
@@ -65,12 +65,6 @@ class AppSettingActivity : USparkActivity() {
         tvAppSettingAccessCodeOff.visibility = if (isAccessCodeSet()) View.VISIBLE else View.GONE
         swAppSettingFingerprint.isChecked = isFingerprintEnabled(this)
         swAppSettingNotification.isChecked = retrieveAppSetting(this).notificationEnabled
-    }
-
-    private fun openPassCode(behavior: String) {
-        val intent = Intent(this, PassCodeActivity::class.java)
-        intent.putExtra(PassCodeActivity.passCodeActivityBehaviorKey, behavior)
-        startActivityForResult(intent, PASSCODE_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -53,10 +53,7 @@ class MainActivity : USparkActivity() {
         tvMainVirtualCard.setOnClickListener { ActivityNavigator.launch(this, VirtualCardActivity::class.java) }
         tvMainClassList.setOnClickListener { ActivityNavigator.launch(this, ClassListActivity::class.java) }
         tvMainAccessCode.setOnClickListener {
-            val behavior = if (isAccessCodeSet()) PassCodeActivity.changePassCode else PassCodeActivity.setPassCode
-            val intent = Intent(this, PassCodeActivity::class.java)
-            intent.putExtra(PassCodeActivity.passCodeActivityBehaviorKey, behavior)
-            startActivityForResult(intent, PASSCODE_REQUEST_CODE)
+            openPassCode(if (isAccessCodeSet()) PassCodeActivity.changePassCode else PassCodeActivity.setPassCode, PASSCODE_REQUEST_CODE)
         }
         tvMainAppSetting.setOnClickListener { ActivityNavigator.launch(this, AppSettingActivity::class.java) }
         settingViewModel.savedSetting.observe(this, Observer { result ->
