@@ -38,7 +38,8 @@ class ClassListActivity : USparkActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_class_list)
 
-    tvTitle.text = getString(R.string.main_class_list).toUpperCase()
+    val title = getString(R.string.main_class_list).toUpperCase()
+    tvTitle.text = title
     srlClassList.setOnRefreshListener { viewModel.get(true) }
     rvClassList.layoutManager = LinearLayoutManager(this)
     rvClassList.adapter = ClassAdapter()
@@ -48,7 +49,7 @@ class ClassListActivity : USparkActivity() {
     })
     viewModel.collaborationSemester.observe(this, Observer<CollaborationSemester> {
       it?.let { semester ->
-        tvTitle.text = "${getString(R.string.main_class_list).toUpperCase()} ${"${semester.semester}/${semester.year}".formatSemester()}"
+        tvTitle.text = "$title ${"${semester.semester}/${semester.year}".formatSemester()}"
         classes.clear()
         classes.addAll(semester.classes)
         rvClassList.adapter?.notifyDataSetChanged()
