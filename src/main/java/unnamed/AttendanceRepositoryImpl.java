@@ -38,7 +38,8 @@ public final class AttendanceRepositoryImpl implements AttendanceRepository
 				}, (bre<Throwable>)new bre<Throwable>() {
 					@Override
 					public final void a(final Throwable t) {
-						// errors are ignored
+						// a failed request is published without data
+						publish(new DataWrapper<Attendance>(null, null, null, Boolean.valueOf(false), null, t, DataSource.NETWORK));
 					}
 				});
 			}

@@ -59,7 +59,8 @@ public final class ClassMemberRepositoryImpl implements ClassMemberRepository
 					}, (bre<Throwable>)new bre<Throwable>() {
 						@Override
 						public final void a(final Throwable t) {
-							// errors are ignored
+							// a failed request is published without data
+							publish(new DataWrapper<Member>(null, null, null, Boolean.valueOf(false), null, t, DataSource.NETWORK));
 						}
 					});
 				}

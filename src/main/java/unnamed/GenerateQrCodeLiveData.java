@@ -22,7 +22,9 @@ public final class GenerateQrCodeLiveData extends LiveData<DataWrapper<? extends
             }
         }, new bre<Throwable>() {
             @Override
-            public final void a(Throwable it) { }
+            public final void a(Throwable it) {
+                deliver(GenerateQrCodeLiveData.this, new DataWrapper<>(null, null, null, Boolean.valueOf(false), null, it, DataSource.NETWORK));
+            }
         });
     }
 

@@ -45,7 +45,8 @@ public final class MenuRepositoryImpl implements MenuRepository
 				}, (bre<Throwable>)new bre<Throwable>() {
 					@Override
 					public final void a(final Throwable t) {
-						// errors are ignored
+						// a failed request is published without data
+						publish(new DataWrapper<MenuResponse>(null, null, null, Boolean.valueOf(false), null, t, DataSource.NETWORK));
 					}
 				});
 			}

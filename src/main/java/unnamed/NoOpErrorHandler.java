@@ -6,7 +6,7 @@ package unnamed;
 final class NoOpErrorHandler implements bre<Throwable> {
    public static final NoOpErrorHandler INSTANCE = new NoOpErrorHandler();
 
-   // Errors of the token refresh are ignored
+   // Errors are ignored
    @Override
    public final void a(Throwable it) {
    }

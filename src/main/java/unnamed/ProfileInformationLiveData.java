@@ -42,7 +42,9 @@ public final class ProfileInformationLiveData extends LiveData<DataWrapper<? ext
                 }
             }, new bre<Throwable>() {
                 @Override
-                public final void a(Throwable it) { }
+                public final void a(Throwable it) {
+                    deliver(ProfileInformationLiveData.this, new DataWrapper<>(null, null, null, Boolean.valueOf(cachedStudent != null), null, it, DataSource.NETWORK));
+                }
             });
         }
     }

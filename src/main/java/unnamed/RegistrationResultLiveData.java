@@ -27,7 +27,9 @@ public final class RegistrationResultLiveData extends LiveData<DataWrapper<? ext
                     }
                 }, new bre<Throwable>() {
                     @Override
-                    public final void a(Throwable it) { }
+                    public final void a(Throwable it) {
+                        deliver(RegistrationResultLiveData.this, new DataWrapper<>(null, null, null, Boolean.valueOf(false), null, it, DataSource.NETWORK));
+                    }
                 });
     }
 

@@ -33,9 +33,7 @@ final class RepositoryLiveData<T> extends LiveData<DataWrapper<T>> {
                     saver.save(data);
                 }
                 setValue(new DataWrapper<T>(data, apiResponse.getError(), null, Boolean.valueOf(data != null), null, null, DataSource.NETWORK, 52, null));
-            }, throwable -> {
-                // errors are ignored, as in the other repositories
-            });
+            }, throwable -> setValue(new DataWrapper<T>(null, null, null, Boolean.valueOf(false), null, throwable, DataSource.NETWORK)));
         }
     }
 

@@ -64,7 +64,13 @@ public final class RequestFetcherKt {
                            token = null;
                         }
 
-                        String newToken = String.valueOf(token != null?token.getAccessToken():null);
+                        if(token == null || token.getAccessToken() == null) {
+                           // No token came back: the caller gets its 401
+                           callback.invoke(req, res, result);
+                           return;
+                        }
+
+                        String newToken = token.getAccessToken();
                         AuthenticationInformation storedToken = SessionStorageKt.retrieveAuthenticationInformation(context);
                         if(storedToken != null) {
                            storedToken.setAccessToken(newToken);
@@ -107,7 +113,13 @@ public final class RequestFetcherKt {
                         SessionStorageKt.logout(context);
                      }
                   }
-               }), (bre)NoOpErrorHandler.INSTANCE);
+               }), (bre)(new bre<Throwable>() {
+                  // A refresh that gets no answer hands the caller its 401
+                  @Override
+                  public final void a(Throwable it) {
+                     callback.invoke(req, res, result);
+                  }
+               }));
             } else {
                ApiErrorResponse error = ApiUtilityKt.transformApiResponse(res, result).getError();
                String status;

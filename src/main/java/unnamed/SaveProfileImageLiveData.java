@@ -24,7 +24,9 @@ public final class SaveProfileImageLiveData extends LiveData<DataWrapper<? exten
             }
         }, new bre<Throwable>() {
             @Override
-            public final void a(Throwable it) { }
+            public final void a(Throwable it) {
+                deliver(SaveProfileImageLiveData.this, new DataWrapper<>(null, null, null, Boolean.valueOf(false), null, it, DataSource.NETWORK));
+            }
         });
     }
 

@@ -29,7 +29,8 @@ public final class UnregisterLiveData extends LiveData<DataWrapper<String>> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // Errors are ignored.
+                        // A failed request is passed on without data.
+                        setValue(new DataWrapper<String>(null, null, null, false, null, throwable, DataSource.NETWORK));
                     }
                 });
     }

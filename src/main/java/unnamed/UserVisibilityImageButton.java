@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 public class UserVisibilityImageButton extends ImageButton {
@@ -24,7 +26,7 @@ public class UserVisibilityImageButton extends ImageButton {
         return userSetVisibility;
     }
 
-    protected UserVisibilityImageButton() {
-        super(null);
+    protected UserVisibilityImageButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

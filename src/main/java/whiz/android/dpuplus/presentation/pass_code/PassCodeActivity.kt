@@ -1,6 +1,7 @@
 package whiz.android.dpuplus.presentation.pass_code
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -23,6 +24,7 @@ import whiz.android.dpuplus.prd.R
 
 class PassCodeActivity : USparkActivity() {
     private lateinit var fingerprintUtility: FingerprintUtil
+    private var biometricDialog: DialogInterface? = null
 
     private var pin: String = ""
     private var newPin: String = ""
@@ -57,7 +59,7 @@ class PassCodeActivity : USparkActivity() {
                         fingerprint.init(
                                 {
                                     // Shows the biometric authentication dialog
-                                    this.alert {
+                                    biometricDialog = this.alert {
                                         val view = LayoutInflater.from(this@PassCodeActivity).inflate(R.layout.dialog_biometric_authentication, null, false)
                                         customView = view
                                         negativeButton(android.R.string.cancel) { }
@@ -66,6 +68,7 @@ class PassCodeActivity : USparkActivity() {
                                 {
                                     // Unlocks and closes the screen
                                     fingerprint.cancelFingerprint()
+                                    biometricDialog?.dismiss()
                                     setResult(Activity.RESULT_OK, Intent())
                                     USparkActivity.setLockPending(false)
                                     USparkActivity.setLockEnabled(false)

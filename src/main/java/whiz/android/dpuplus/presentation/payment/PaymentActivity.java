@@ -298,6 +298,7 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
             @Override
             public final void onChanged(String result) {
                 if (result != null) {
+                    PaymentActivity.this.enteredPhoneNumber = "";
                     PaymentActivity.access$triggerRefresh(PaymentActivity.this);
                     PaymentActivity.this.setResult(-1);
                 }
@@ -335,7 +336,14 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
                         }
 
                         public final void retry() {
-                            PaymentActivity.access$requestKBankForPhone(PaymentActivity.this, PaymentActivity.access$getEnteredPhoneNumber$p(PaymentActivity.this));
+                            // A K PLUS request waiting for its answer is sent again; else the data that failed is loaded again
+                            if (PaymentActivity.access$getEnteredPhoneNumber$p(PaymentActivity.this).length() > 0) {
+                                PaymentActivity.access$requestKBankForPhone(PaymentActivity.this, PaymentActivity.access$getEnteredPhoneNumber$p(PaymentActivity.this));
+                            } else if (PaymentActivity.this.registrationResult == null) {
+                                PaymentActivity.access$getViewModel$p(PaymentActivity.this).loadRegistrationResult();
+                            } else {
+                                PaymentActivity.access$triggerRefresh(PaymentActivity.this);
+                            }
                         }
 
                         RetryKBankRequest() {
@@ -350,6 +358,14 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
 
     private final void refreshData() {
         getViewModel().loadPayment(getOrderId());
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.loadingDialogLazy.isInitialized()) {
+            getLoadingDialog().dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

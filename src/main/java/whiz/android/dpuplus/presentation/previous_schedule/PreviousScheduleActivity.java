@@ -77,7 +77,7 @@ public final class PreviousScheduleActivity extends USparkActivity {
                 .setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public final void onRefresh() {
-                        getViewModel().loadSchedules(true);
+                        getViewModel().loadSchedules(false);
                     }
                 });
     }

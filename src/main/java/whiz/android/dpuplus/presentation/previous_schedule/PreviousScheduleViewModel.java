@@ -59,7 +59,9 @@ public final class PreviousScheduleViewModel extends ViewModel {
                 if (list != null) {
                     List<EnrollmentSemester> schedules = CollectionsKt.toMutableList(list);
                     // The first semester is left out of the list
-                    schedules.remove(0);
+                    if (!schedules.isEmpty()) {
+                        schedules.remove(0);
+                    }
                     PreviousScheduleViewModel.this.getScheduleList().setValue(schedules);
                 } else {
                     PreviousScheduleViewModel.this.getScheduleErrorResponse()

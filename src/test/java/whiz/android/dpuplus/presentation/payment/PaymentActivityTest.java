@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -147,6 +148,19 @@ public class PaymentActivityTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.await(() -> order7001().has("kbankRequests") && !gatewaysShown(activity));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aFailedLoadOffersARetryThatLoadsItAgain() {
+        StandIn.server();
+        StandIn.signIn("6201000001");
+        JsonElement items = order7001().remove("itemDetails");
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("orderId", 7001L)).setup().get();
+        AlertDialog alert = awaitAlert();
+        order7001().add("itemDetails", items);
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> group(activity, R.id.llItemDetails).getChildCount() == 3);
+        assertFalse(order7001().has("kbankRequests"));
     }
 
     @Test

@@ -9,14 +9,17 @@ import android.widget.TextView;
 import com.google.gson.JsonNull;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.LocalCacheModule;
 import whiz.android.dpuplus.StandIn;
 import whiz.android.dpuplus.prd.R;
 import whiz.android.dpuplus.presentation.previous_schedule_detail.PreviousScheduleDetailActivity;
@@ -65,6 +68,16 @@ public class PreviousScheduleActivityTest {
 
         detail.findViewById(R.id.btnExamination).performClick();
         assertEquals("2/" + (YEAR - 1), shadowOf(detail).getNextStartedActivity().getStringExtra("semester"));
+    }
+
+    @Test
+    public void noEnrolledSemesterShowsAnEmptyList() {
+        StandIn.server();
+        StandIn.signIn("6201000001");
+        new LocalCacheModule(RuntimeEnvironment.getApplication()).provideEnrollmentCache().saveSemesters(new ArrayList<>());
+        PreviousScheduleActivity activity = Robolectric.buildActivity(PreviousScheduleActivity.class).setup().get();
+        StandIn.await(() -> text(activity, R.id.tvLatestUpdated).startsWith("Last updated "));
+        assertEquals(0, blocks(activity).getChildCount());
     }
 
     @Test
