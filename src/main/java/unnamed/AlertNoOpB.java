@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 import android.content.DialogInterface;
 
-@bua(a = {1, 1, 11}, b = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", c = {"<anonymous>", "", "it", "Landroid/content/DialogInterface;", "invoke"})
+@Metadata(mv = {1, 1, 11}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "", "it", "Landroid/content/DialogInterface;", "invoke"})
 final class AlertNoOpB extends bya implements bwu {
 	final public static AlertNoOpB INSTANCE = new AlertNoOpB();
 

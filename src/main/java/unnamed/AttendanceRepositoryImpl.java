@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 import android.arch.lifecycle.LiveData;
 import android.content.Context;
 import com.google.gson.GsonBuilder;
 
-@bua(a = {1, 1, 11}, b = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\t\n\0\n\u0002\u0010\u000b\n\0\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J$\u0010\u0007\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\n0\t0\b2\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000eH\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u000f", c = {"Lwhiz/android/dpuplus/data/repository/impl/AttendanceRepositoryImpl;", "Lwhiz/android/dpuplus/data/repository/AttendanceRepository;", "context", "Landroid/content/Context;", "remoteSource", "Lwhiz/android/dpuplus/data/remote/AttendanceApi;", "(Landroid/content/Context;Lwhiz/android/dpuplus/data/remote/AttendanceApi;)V", "get", "Landroid/arch/lifecycle/LiveData;", "Lwhiz/android/dpuplus/data/repository/DataWrapper;", "Lwhiz/android/dpuplus/data/entity/Attendance;", "id", "", "isNetworkPreferred", "", "app_release"})
+@Metadata(mv = {1, 1, 11}, d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\t\n\0\n\u0002\u0010\u000b\n\0\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J$\u0010\u0007\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\n0\t0\b2\u0006\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000eH\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u000f", d2 = {"Lwhiz/android/dpuplus/data/repository/impl/AttendanceRepositoryImpl;", "Lwhiz/android/dpuplus/data/repository/AttendanceRepository;", "context", "Landroid/content/Context;", "remoteSource", "Lwhiz/android/dpuplus/data/remote/AttendanceApi;", "(Landroid/content/Context;Lwhiz/android/dpuplus/data/remote/AttendanceApi;)V", "get", "Landroid/arch/lifecycle/LiveData;", "Lwhiz/android/dpuplus/data/repository/DataWrapper;", "Lwhiz/android/dpuplus/data/entity/Attendance;", "id", "", "isNetworkPreferred", "", "app_release"})
 public final class AttendanceRepositoryImpl implements AttendanceRepository
 {
 	private final Context context;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 import io.socket.emitter.Emitter;
 
-@bua(a = {1, 1, 11}, b = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "Lio/socket/emitter/Emitter$Listener;", "invoke"})
+@Metadata(mv = {1, 1, 11}, d1 = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "Lio/socket/emitter/Emitter$Listener;", "invoke"})
 final class CommentAddedListenerFactory extends bya implements bwt {
     final ClassActivityFragment fragment;
 

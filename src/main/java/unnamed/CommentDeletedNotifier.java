@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 import android.support.v7.widget.RecyclerView;
 
 import whiz.android.dpuplus.prd.R;
 
-@bua(a = {1, 1, 11}, b = "\0\n\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", c = {"<anonymous>", "", "run", "whiz/android/dpuplus/presentation/class_detail/class_activity/ClassActivityFragment$onCommentDeleted$2$1$1$1"})
+@Metadata(mv = {1, 1, 11}, d1 = "\0\n\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "run", "whiz/android/dpuplus/presentation/class_detail/class_activity/ClassActivityFragment$onCommentDeleted$2$1$1$1"})
 final class CommentDeletedNotifier implements Runnable {
     final int index;
     final CommentDeletedListener listener;

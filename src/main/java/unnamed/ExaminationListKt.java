@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 import whiz.android.dpuplus.data.entity.EnrollmentCourse;
 import whiz.android.dpuplus.data.entity.ExaminationDetail;
 
@@ -14,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.sequences.SequencesKt;
 
-@bua(a = {1, 1, 11}, b = "\0\u001e\n\0\n\u0002\u0010\u000b\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u001a\n\u0010\0\u001a\u00020\u0001*\u00020\u0002\u001a\u0018\u0010\u0003\u001a\u00020\u0001*\b\u0012\u0004\u0012\u00020\u00050\u00042\u0006\u0010\u0006\u001a\u00020\u0007\u001a\u0016\u0010\b\u001a\b\u0012\u0004\u0012\u00020\u00020\u0004*\b\u0012\u0004\u0012\u00020\u00050\u0004\u001a\u0016\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u00020\u0004*\b\u0012\u0004\u0012\u00020\u00050\u0004\u00a8\u0006\n", c = {"hasExamDate", "", "Lwhiz/android/dpuplus/data/entity/ExaminationDetail;", "hasExamination", "", "Lwhiz/android/dpuplus/data/entity/EnrollmentCourse;", "date", "Ljava/util/Date;", "toFinalExaminations", "toMidtermExaminations", "app_release"})
+@Metadata(mv = {1, 1, 11}, d1 = "\0\u001e\n\0\n\u0002\u0010\u000b\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u001a\n\u0010\0\u001a\u00020\u0001*\u00020\u0002\u001a\u0018\u0010\u0003\u001a\u00020\u0001*\b\u0012\u0004\u0012\u00020\u00050\u00042\u0006\u0010\u0006\u001a\u00020\u0007\u001a\u0016\u0010\b\u001a\b\u0012\u0004\u0012\u00020\u00020\u0004*\b\u0012\u0004\u0012\u00020\u00050\u0004\u001a\u0016\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u00020\u0004*\b\u0012\u0004\u0012\u00020\u00050\u0004\u00a8\u0006\n", d2 = {"hasExamDate", "", "Lwhiz/android/dpuplus/data/entity/ExaminationDetail;", "hasExamination", "", "Lwhiz/android/dpuplus/data/entity/EnrollmentCourse;", "date", "Ljava/util/Date;", "toFinalExaminations", "toMidtermExaminations", "app_release"})
 public final class ExaminationListKt {
    public static final boolean hasExamination(List<EnrollmentCourse> $receiver, Date date) {
       bxz.b($receiver, "$receiver");

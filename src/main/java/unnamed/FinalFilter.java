@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 import whiz.android.dpuplus.data.entity.EnrollmentCourse;
 import whiz.android.dpuplus.data.entity.ExaminationDetail;
 
-@bua(a = {1, 1, 11}, b = "\0\u000e\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", c = {"<anonymous>", "", "it", "Lwhiz/android/dpuplus/data/entity/EnrollmentCourse;", "invoke"})
+@Metadata(mv = {1, 1, 11}, d1 = "\0\u000e\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "", "it", "Lwhiz/android/dpuplus/data/entity/EnrollmentCourse;", "invoke"})
 final class FinalFilter extends bya implements bwu {
    public static final FinalFilter INSTANCE = new FinalFilter();
 

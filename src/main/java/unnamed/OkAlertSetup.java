@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 import android.content.DialogInterface;
 
 import org.jetbrains.anko.AlertBuilder;
 
-@bua(a = {1, 1, 11}, b = "\0\u0010\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\b\u0012\u0004\u0012\u00020\u00030\u0002H\n\u00a2\u0006\u0002\b\u0004", c = {"<anonymous>", "", "Lorg/jetbrains/anko/AlertBuilder;", "Landroid/content/DialogInterface;", "invoke"})
+@Metadata(mv = {1, 1, 11}, d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\b\u0012\u0004\u0012\u00020\u00030\u0002H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "", "Lorg/jetbrains/anko/AlertBuilder;", "Landroid/content/DialogInterface;", "invoke"})
 final class OkAlertSetup extends bya implements bwu {
 	final public static OkAlertSetup INSTANCE = new OkAlertSetup();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +26,7 @@ import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 import whiz.android.dpuplus.prd.R;
 
-@bua(a = {1, 1, 11}, b = "\0:\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u00152\u00020\u0001:\u0002\u0015\u0016B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\r\u001a\u00020\u000e2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0016J\u0012\u0010\u0011\u001a\u00020\u00122\b\u0010\u0013\u001a\u0004\u0018\u00010\u0014H\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.\u00a2\u0006\u0002\n\0R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u0007\u001a\u00020\b8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u000b\u0010\f\u001a\u0004\b\t\u0010\n\u00a8\u0006\u0017", c = {"Lwhiz/android/dpuplus/presentation/payment/PhoneNumberEntryDialog;", "Landroid/support/v4/app/DialogFragment;", "()V", "dialogView", "Landroid/view/View;", "listener", "Lwhiz/android/dpuplus/presentation/payment/PhoneNumberEntryDialog$PhoneNumberEntryDialogListener;", "title", "", "getTitle", "()Ljava/lang/String;", "title$delegate", "Lkotlin/Lazy;", "onAttach", "", "context", "Landroid/content/Context;", "onCreateDialog", "Landroid/app/Dialog;", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "PhoneNumberEntryDialogListener", "app_release"})
+@Metadata(mv = {1, 1, 11}, d1 = "\0:\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u00152\u00020\u0001:\u0002\u0015\u0016B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\r\u001a\u00020\u000e2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0016J\u0012\u0010\u0011\u001a\u00020\u00122\b\u0010\u0013\u001a\u0004\u0018\u00010\u0014H\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.\u00a2\u0006\u0002\n\0R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u0007\u001a\u00020\b8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u000b\u0010\f\u001a\u0004\b\t\u0010\n\u00a8\u0006\u0017", d2 = {"Lwhiz/android/dpuplus/presentation/payment/PhoneNumberEntryDialog;", "Landroid/support/v4/app/DialogFragment;", "()V", "dialogView", "Landroid/view/View;", "listener", "Lwhiz/android/dpuplus/presentation/payment/PhoneNumberEntryDialog$PhoneNumberEntryDialogListener;", "title", "", "getTitle", "()Ljava/lang/String;", "title$delegate", "Lkotlin/Lazy;", "onAttach", "", "context", "Landroid/content/Context;", "onCreateDialog", "Landroid/app/Dialog;", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "PhoneNumberEntryDialogListener", "app_release"})
 public final class PhoneNumberDialog extends DialogFragment {
 	private final Lazy titleLazy;
 	private PhoneNumberEntryListener listener;
@@ -40,7 +42,7 @@ public final class PhoneNumberDialog extends DialogFragment {
 	}
 
 	public PhoneNumberDialog() {
-		@bua(a = {1, 1, 11}, b = "\0\b\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "", "invoke"})
+		@Metadata(mv = {1, 1, 11}, d1 = "\0\b\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "invoke"})
 		final class TitleLazyInit extends bya implements bwt {
 			@Override
 			public Object a() {
@@ -141,12 +143,12 @@ public final class PhoneNumberDialog extends DialogFragment {
 		clearViewCache();
 	}
 
-	@bua(a = {1, 1, 11}, b = "\0\u0016\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\0\bf\u0018\u00002\u00020\u0001J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H&\u00a8\u0006\u0006", c = {"Lwhiz/android/dpuplus/presentation/payment/PhoneNumberEntryDialog$PhoneNumberEntryDialogListener;", "", "onPhoneNumberEntered", "", "phoneNumber", "", "app_release"})
+	@Metadata(mv = {1, 1, 11}, d1 = "\0\u0016\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\0\bf\u0018\u00002\u00020\u0001J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H&\u00a8\u0006\u0006", d2 = {"Lwhiz/android/dpuplus/presentation/payment/PhoneNumberEntryDialog$PhoneNumberEntryDialogListener;", "", "onPhoneNumberEntered", "", "phoneNumber", "", "app_release"})
 	public static interface PhoneNumberEntryListener {
 		public void onPhoneNumberEntered(String string);
 	}
 
-	@bua(a = {1, 1, 11}, b = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006\u00a8\u0006\u0007", c = {"Lwhiz/android/dpuplus/presentation/payment/PhoneNumberEntryDialog$Companion;", "", "()V", "newInstance", "Lwhiz/android/dpuplus/presentation/payment/PhoneNumberEntryDialog;", "title", "", "app_release"})
+	@Metadata(mv = {1, 1, 11}, d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006\u00a8\u0006\u0007", d2 = {"Lwhiz/android/dpuplus/presentation/payment/PhoneNumberEntryDialog$Companion;", "", "()V", "newInstance", "Lwhiz/android/dpuplus/presentation/payment/PhoneNumberEntryDialog;", "title", "", "app_release"})
 	public static final class DialogFactory {
 		public final PhoneNumberDialog newInstance(String title) {
 			bxz.b(title, "title");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 import java.net.URISyntaxException;
 
 import io.socket.client.IO;
@@ -7,7 +9,7 @@ import io.socket.client.Socket;
 
 import whiz.android.dpuplus.USparkApp;
 
-@bua(a = {1, 1, 11}, b = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "Lio/socket/client/Socket;", "invoke"})
+@Metadata(mv = {1, 1, 11}, d1 = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "Lio/socket/client/Socket;", "invoke"})
 final class SocketProvider extends bya implements bwt {
     public static final SocketProvider instance = new SocketProvider();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -17,7 +19,7 @@ import kotlin.reflect.KProperty;
 /**
  * Fragment that lazily loads the student through its activity.
  */
-@bua(a = {1, 1, 11}, b = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\b\u0016\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\t\u001a\u00020\nH\u0002J\u0012\u0010\u000b\u001a\u00020\n2\b\u0010\f\u001a\u0004\u0018\u00010\rH\u0016R\u001d\u0010\u0003\u001a\u0004\u0018\u00010\u00048FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u000e", c = {"Lwhiz/android/dpuplus/presentation/main/USparkFragment;", "Landroid/support/v4/app/Fragment;", "()V", "student", "Lwhiz/android/dpuplus/data/entity/Student;", "getStudent", "()Lwhiz/android/dpuplus/data/entity/Student;", "student$delegate", "Lkotlin/Lazy;", "navigateToLogin", "", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "app_release"})
+@Metadata(mv = {1, 1, 11}, d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\b\u0016\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\t\u001a\u00020\nH\u0002J\u0012\u0010\u000b\u001a\u00020\n2\b\u0010\f\u001a\u0004\u0018\u00010\rH\u0016R\u001d\u0010\u0003\u001a\u0004\u0018\u00010\u00048FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u000e", d2 = {"Lwhiz/android/dpuplus/presentation/main/USparkFragment;", "Landroid/support/v4/app/Fragment;", "()V", "student", "Lwhiz/android/dpuplus/data/entity/Student;", "getStudent", "()Lwhiz/android/dpuplus/data/entity/Student;", "student$delegate", "Lkotlin/Lazy;", "navigateToLogin", "", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "app_release"})
 public class SparkFragment extends Fragment {
 	private final Lazy studentLazy;
 	private HashMap viewCache;
@@ -25,7 +27,7 @@ public class SparkFragment extends Fragment {
 	static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SparkFragment.class), "student", "getStudent()Lwhiz/android/dpuplus/data/entity/Student;"))};
 
 	public SparkFragment() {
-		@bua(a = {1, 1, 11}, b = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "Lwhiz/android/dpuplus/data/entity/Student;", "invoke"})
+		@Metadata(mv = {1, 1, 11}, d1 = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "Lwhiz/android/dpuplus/data/entity/Student;", "invoke"})
 		final class StudentLazyInit extends bya implements bwt {
 			@Override
 			public Object a() {

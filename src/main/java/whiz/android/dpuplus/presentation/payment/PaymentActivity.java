@@ -30,7 +30,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
-import unnamed.Metadata;
+import kotlin.Metadata;
 import android.arch.lifecycle.Observer;
 import unnamed.Payment;
 import unnamed.PhoneNumberDialog;
@@ -46,7 +46,7 @@ import android.arch.lifecycle.ViewModelProviders;
 
 import whiz.android.dpuplus.widget.ClassScheduleViewNoDayStrip;
 
-@Metadata(a = {1, 1, 11}, b = "\0Z\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\t\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\u00002\u00020\u00012\u00020\u0002B\u0005\u00a2\u0006\u0002\u0010\u0003J\u0010\u0010\u001c\u001a\u00020\u001d2\u0006\u0010\u001e\u001a\u00020\u001fH\u0002J\u0010\u0010 \u001a\u00020\u001d2\u0006\u0010!\u001a\u00020\u0007H\u0002J\b\u0010\"\u001a\u00020\u001dH\u0002J\b\u0010#\u001a\u00020\u001dH\u0002J\b\u0010$\u001a\u00020\u001dH\u0002J\b\u0010%\u001a\u00020\u001dH\u0002J\"\u0010&\u001a\u00020\u001d2\u0006\u0010'\u001a\u00020\u00052\u0006\u0010(\u001a\u00020\u00052\b\u0010)\u001a\u0004\u0018\u00010*H\u0014J\u0012\u0010+\u001a\u00020\u001d2\b\u0010,\u001a\u0004\u0018\u00010-H\u0014J\u0010\u0010.\u001a\u00020\u001d2\u0006\u0010/\u001a\u00020\u0007H\u0016J\b\u00100\u001a\u00020\u001dH\u0002J\u0010\u00101\u001a\u00020\u001d2\u0006\u0010\u0015\u001a\u00020\u0016H\u0002J\u0010\u00102\u001a\u00020\u001d2\u0006\u0010/\u001a\u00020\u0007H\u0002R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0007X\u0082D\u00a2\u0006\u0002\n\0R\u001b\u0010\t\u001a\u00020\n8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\r\u0010\u000e\u001a\u0004\b\u000b\u0010\fR\u000e\u0010\u000f\u001a\u00020\u0007X\u0082D\u00a2\u0006\u0002\n\0R\u001b\u0010\u0010\u001a\u00020\u00118BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0014\u0010\u000e\u001a\u0004\b\u0012\u0010\u0013R\u0010\u0010\u0015\u001a\u0004\u0018\u00010\u0016X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u0017\u001a\u00020\u00188BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001b\u0010\u000e\u001a\u0004\b\u0019\u0010\u001a\u00a8\u00063", c = {"Lwhiz/android/dpuplus/presentation/payment/PaymentActivity;", "Lwhiz/android/dpuplus/presentation/USparkActivity;", "Lwhiz/android/dpuplus/presentation/payment/PhoneNumberEntryDialog$PhoneNumberEntryDialogListener;", "()V", "PAYMENT_URL_REQUEST_CODE", "", "enteredPhoneNumber", "", "installmentUrl", "loadingDialog", "Landroid/app/ProgressDialog;", "getLoadingDialog", "()Landroid/app/ProgressDialog;", "loadingDialog$delegate", "Lkotlin/Lazy;", "moreDetailUrl", "orderId", "", "getOrderId", "()J", "orderId$delegate", "registrationResult", "Lwhiz/android/dpuplus/data/entity/RegistrationResult;", "viewModel", "Lwhiz/android/dpuplus/presentation/payment/PaymentViewModel;", "getViewModel", "()Lwhiz/android/dpuplus/presentation/payment/PaymentViewModel;", "viewModel$delegate", "handleBillPaymentRequest", "", "payment", "Lwhiz/android/dpuplus/data/entity/Payment;", "handleKBankRequest", "title", "initView", "observeData", "observeError", "observeView", "onActivityResult", "requestCode", "resultCode", "data", "Landroid/content/Intent;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onPhoneNumberEntered", "phoneNumber", "refreshData", "renderSchedule", "requestKBank", "app_release"})
+@Metadata(mv = {1, 1, 11}, d1 = "\0Z\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\t\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\u00002\u00020\u00012\u00020\u0002B\u0005\u00a2\u0006\u0002\u0010\u0003J\u0010\u0010\u001c\u001a\u00020\u001d2\u0006\u0010\u001e\u001a\u00020\u001fH\u0002J\u0010\u0010 \u001a\u00020\u001d2\u0006\u0010!\u001a\u00020\u0007H\u0002J\b\u0010\"\u001a\u00020\u001dH\u0002J\b\u0010#\u001a\u00020\u001dH\u0002J\b\u0010$\u001a\u00020\u001dH\u0002J\b\u0010%\u001a\u00020\u001dH\u0002J\"\u0010&\u001a\u00020\u001d2\u0006\u0010'\u001a\u00020\u00052\u0006\u0010(\u001a\u00020\u00052\b\u0010)\u001a\u0004\u0018\u00010*H\u0014J\u0012\u0010+\u001a\u00020\u001d2\b\u0010,\u001a\u0004\u0018\u00010-H\u0014J\u0010\u0010.\u001a\u00020\u001d2\u0006\u0010/\u001a\u00020\u0007H\u0016J\b\u00100\u001a\u00020\u001dH\u0002J\u0010\u00101\u001a\u00020\u001d2\u0006\u0010\u0015\u001a\u00020\u0016H\u0002J\u0010\u00102\u001a\u00020\u001d2\u0006\u0010/\u001a\u00020\u0007H\u0002R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0007X\u0082D\u00a2\u0006\u0002\n\0R\u001b\u0010\t\u001a\u00020\n8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\r\u0010\u000e\u001a\u0004\b\u000b\u0010\fR\u000e\u0010\u000f\u001a\u00020\u0007X\u0082D\u00a2\u0006\u0002\n\0R\u001b\u0010\u0010\u001a\u00020\u00118BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0014\u0010\u000e\u001a\u0004\b\u0012\u0010\u0013R\u0010\u0010\u0015\u001a\u0004\u0018\u00010\u0016X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u0017\u001a\u00020\u00188BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001b\u0010\u000e\u001a\u0004\b\u0019\u0010\u001a\u00a8\u00063", d2 = {"Lwhiz/android/dpuplus/presentation/payment/PaymentActivity;", "Lwhiz/android/dpuplus/presentation/USparkActivity;", "Lwhiz/android/dpuplus/presentation/payment/PhoneNumberEntryDialog$PhoneNumberEntryDialogListener;", "()V", "PAYMENT_URL_REQUEST_CODE", "", "enteredPhoneNumber", "", "installmentUrl", "loadingDialog", "Landroid/app/ProgressDialog;", "getLoadingDialog", "()Landroid/app/ProgressDialog;", "loadingDialog$delegate", "Lkotlin/Lazy;", "moreDetailUrl", "orderId", "", "getOrderId", "()J", "orderId$delegate", "registrationResult", "Lwhiz/android/dpuplus/data/entity/RegistrationResult;", "viewModel", "Lwhiz/android/dpuplus/presentation/payment/PaymentViewModel;", "getViewModel", "()Lwhiz/android/dpuplus/presentation/payment/PaymentViewModel;", "viewModel$delegate", "handleBillPaymentRequest", "", "payment", "Lwhiz/android/dpuplus/data/entity/Payment;", "handleKBankRequest", "title", "initView", "observeData", "observeError", "observeView", "onActivityResult", "requestCode", "resultCode", "data", "Landroid/content/Intent;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onPhoneNumberEntered", "phoneNumber", "refreshData", "renderSchedule", "requestKBank", "app_release"})
 public final class PaymentActivity extends USparkActivity implements PhoneNumberDialog.PhoneNumberEntryListener {
     static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PaymentActivity.class), "viewModel", "getViewModel()Lwhiz/android/dpuplus/presentation/payment/PaymentViewModel;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PaymentActivity.class), "loadingDialog", "getLoadingDialog()Landroid/app/ProgressDialog;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PaymentActivity.class), "orderId", "getOrderId()J"))};
     private RegistrationResult registrationResult;
@@ -60,7 +60,7 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
     private String enteredPhoneNumber;
 
     public PaymentActivity() {
-        @Metadata(a = {1, 1, 11}, b = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>",
+        @Metadata(mv = {1, 1, 11}, d1 = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
                 "Lwhiz/android/dpuplus/presentation/payment/PaymentViewModel;", "invoke"})
         final class ViewModelInitializer extends Lambda implements Function0 {
             @Override
@@ -83,7 +83,7 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
         viewModelLazy = LazyKt.lazy((Function0) new ViewModelInitializer());
         installmentUrl = "https://www.google.com";
         moreDetailUrl = "https://enrollment.example";
-        @Metadata(a = {1, 1, 11}, b = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>",
+        @Metadata(mv = {1, 1, 11}, d1 = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
                 "Landroid/app/ProgressDialog;", "invoke"})
         final class LoadingDialogInitializer extends Lambda implements Function0 {
             @Override
@@ -104,7 +104,7 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
         }
         loadingDialogLazy = LazyKt.lazy((Function0) new LoadingDialogInitializer());
         paymentUrlRequestCode = 999;
-        @Metadata(a = {1, 1, 11}, b = "\0\b\n\0\n\u0002\u0010\t\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>",
+        @Metadata(mv = {1, 1, 11}, d1 = "\0\b\n\0\n\u0002\u0010\t\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
                 "", "invoke"})
         final class OrderIdInitializer extends Lambda implements Function0 {
             @Override
@@ -325,7 +325,7 @@ public final class PaymentActivity extends USparkActivity implements PhoneNumber
                 if (error != null) {
                     Context context = (Context) PaymentActivity.this;
                     Intrinsics.checkExpressionValueIsNotNull(error, "it");
-                    @Metadata(a = {1, 1, 11}, b = "\0\n\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", c = {"<anonymous>",
+                    @Metadata(mv = {1, 1, 11}, d1 = "\0\n\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>",
                             "", "invoke",
                             "whiz/android/dpuplus/presentation/payment/PaymentActivity$observeError$1$1$1"})
                     final class RetryKBankRequest extends Lambda implements Function0 {

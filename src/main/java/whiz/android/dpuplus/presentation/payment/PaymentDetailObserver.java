@@ -13,14 +13,14 @@ import unnamed.ItemDetail;
 import unnamed.ItemDetailView;
 import unnamed.FormatExtensionsKt;
 import unnamed.DateExtensionsKt;
-import unnamed.Metadata;
+import kotlin.Metadata;
 import unnamed.Payment;
 import unnamed.PaymentGateway;
 import unnamed.PaymentGatewayView;
 
 import whiz.android.dpuplus.prd.R;
 
-@Metadata(a = {1, 1, 11}, b = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\b\u0010\u0002\u001a\u0004\u0018\u00010\u0003H\n\u00a2\u0006\u0002\b\u0004", c = {"<anonymous>", "", "it", "Lwhiz/android/dpuplus/data/entity/Payment;", "onChanged"})
+@Metadata(mv = {1, 1, 11}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\b\u0010\u0002\u001a\u0004\u0018\u00010\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "", "it", "Lwhiz/android/dpuplus/data/entity/Payment;", "onChanged"})
 final class PaymentDetailObserver<T extends Object> implements Observer<Payment> {
     final PaymentActivity activity;
 

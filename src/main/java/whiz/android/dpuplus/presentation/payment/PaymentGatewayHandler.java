@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.GatewayType;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.Metadata;
+import kotlin.Metadata;
 import unnamed.Payment;
 import unnamed.PaymentGateway;
 import unnamed.PaymentGatewayView;
@@ -18,7 +18,7 @@ import kotlin.Unit;
 
 import whiz.android.dpuplus.presentation.main.PaymentWebViewActivity;
 
-@Metadata(a = {1, 1, 11}, b = "\0 \n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\b\u0002\n\u0002\b\u0003\n\u0002\b\u0003\n\u0002\b\u0004\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004\u00a8\u0006\u0007", c = {"<anonymous>", "", "it", "Lwhiz/android/dpuplus/data/entity/PaymentGateway;", "invoke", "whiz/android/dpuplus/presentation/payment/PaymentActivity$observeData$2$1$3$1$1", "whiz/android/dpuplus/presentation/payment/PaymentActivity$observeData$2$$special$$inlined$apply$lambda$1", "whiz/android/dpuplus/presentation/payment/PaymentActivity$observeData$2$$special$$inlined$forEach$lambda$1"})
+@Metadata(mv = {1, 1, 11}, d1 = "\0 \n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\b\u0002\n\u0002\b\u0003\n\u0002\b\u0003\n\u0002\b\u0004\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004\u00a8\u0006\u0007", d2 = {"<anonymous>", "", "it", "Lwhiz/android/dpuplus/data/entity/PaymentGateway;", "invoke", "whiz/android/dpuplus/presentation/payment/PaymentActivity$observeData$2$1$3$1$1", "whiz/android/dpuplus/presentation/payment/PaymentActivity$observeData$2$$special$$inlined$apply$lambda$1", "whiz/android/dpuplus/presentation/payment/PaymentActivity$observeData$2$$special$$inlined$forEach$lambda$1"})
 final class PaymentGatewayHandler extends Lambda implements Function1 {
     final PaymentGatewayView gatewayView;
     final PaymentGateway gateway;
