@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public interface AcademicCalendarApi {
 
-    bqi<ApiResponse> get();
+    Single<ApiResponse> get();
 
-    bqi<ApiResponse> listCurrentEvents();
+    Single<ApiResponse> listCurrentEvents();
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 import com.github.kittinunf.fuel.core.FuelError;
 import com.github.kittinunf.fuel.core.Request;
@@ -7,7 +13,7 @@ import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.result.Result;
 
 /**
- * Calendar endpoints, each wrapped in a bqi. Both methods share the same fetch and transform steps
+ * Calendar endpoints, each wrapped in a Single. Both methods share the same fetch and transform steps
  * and differ only in path.
  */
 final public class AcademicCalendarApiImpl implements AcademicCalendarApi {
@@ -24,12 +30,12 @@ final public class AcademicCalendarApiImpl implements AcademicCalendarApi {
     }
 
     @Override
-    public bqi<ApiResponse> get() {
-        // The request is sent from inside the bql callback. The value built from the response is
+    public Single<ApiResponse> get() {
+        // The request is sent from inside the SingleOnSubscribe callback. The value built from the response is
         // the only thing passed to it.
-        bqi<ApiResponse> single = (bqi) bqi.a(new bql<ApiResponse>() {
+        Single<ApiResponse> single = Single.create(new SingleOnSubscribe<ApiResponse>() {
             @Override
-            public final void a(bqj<ApiResponse> it) {
+            public final void subscribe(SingleEmitter<ApiResponse> it) {
                 bxz.b(it, "it");
                 RequestFetcherKt.fetch(aed.a("v1/calendars", (String) null, 1, (Object) null), getContext(), (bxj) (new bxj() {
                     @Override
@@ -48,21 +54,21 @@ final public class AcademicCalendarApiImpl implements AcademicCalendarApi {
                         // raw response even if transforming fails.
                         ApiUtilityKt.printApiResponse(request, response);
                         ApiResponse apiResponse = ApiUtilityKt.transformApiResponse(response, result);
-                        it.a(apiResponse);
+                        it.onSuccess(apiResponse);
                     }
                 }));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The string is only a label for the check.
         bxz.a((Object) single, "Single.create<ApiRespons…dSchedulers.mainThread())");
         return single;
     }
 
     @Override
-    public bqi<ApiResponse> listCurrentEvents() {
-        bqi<ApiResponse> single = (bqi) bqi.a(new bql<ApiResponse>() {
+    public Single<ApiResponse> listCurrentEvents() {
+        Single<ApiResponse> single = Single.create(new SingleOnSubscribe<ApiResponse>() {
             @Override
-            public final void a(bqj<ApiResponse> it) {
+            public final void subscribe(SingleEmitter<ApiResponse> it) {
                 bxz.b(it, "it");
                 // Same flow as get, using the "v1/calendars/today" path.
                 RequestFetcherKt.fetch(aed.a("v1/calendars/today", (String) null, 1, (Object) null), getContext(), (bxj) (new bxj() {
@@ -78,11 +84,11 @@ final public class AcademicCalendarApiImpl implements AcademicCalendarApi {
                         bxz.b(result, "result");
                         ApiUtilityKt.printApiResponse(request, response);
                         ApiResponse apiResponse = ApiUtilityKt.transformApiResponse(response, result);
-                        it.a(apiResponse);
+                        it.onSuccess(apiResponse);
                     }
                 }));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a((Object) single, "Single.create<ApiRespons…dSchedulers.mainThread())");
         return single;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public interface AnnouncementApi {
 
-    bqi<ApiResponse> getToday();
+    Single<ApiResponse> getToday();
 
-    bqi<ApiResponse> get(long id);
+    Single<ApiResponse> get(long id);
 }

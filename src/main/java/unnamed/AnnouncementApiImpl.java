@@ -1,9 +1,15 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 
 /**
- * Each method wraps one fetch. The fetch call sits inside the callback given to bqi.a, so the
+ * Each method wraps one fetch. The fetch call sits inside the callback given to Single.a, so the
  * method body itself fetches nothing.
  */
 public final class AnnouncementApiImpl implements AnnouncementApi
@@ -11,29 +17,29 @@ public final class AnnouncementApiImpl implements AnnouncementApi
     private final Context context;
     
     @Override
-    public bqi<ApiResponse> getToday() {
-        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+    public Single<ApiResponse> getToday() {
+        final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(final bqj emitter) {
+            public final void subscribe(final SingleEmitter emitter) {
                 bxz.b((Object)emitter, "it");
                 RequestFetcherKt.fetch(aed.a("v1/announcements/today", null, 1, null), getContext(AnnouncementApiImpl.this), new TodayAnnouncementHandler(emitter));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a((Object)single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }
     
     @Override
-    public bqi<ApiResponse> get(final long id) {
-        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+    public Single<ApiResponse> get(final long id) {
+        final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(final bqj emitter) {
+            public final void subscribe(final SingleEmitter emitter) {
                 bxz.b((Object)emitter, "it");
                 // The id goes into the path unchanged. For example, 42 gives
                 // "v1/announcements/42", and a negative id such as -5 is sent as "-5".
                 RequestFetcherKt.fetch(aed.a("v1/announcements/" + id, null, 1, null), getContext(AnnouncementApiImpl.this), new AnnouncementByIdHandler(emitter));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a((Object)single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }

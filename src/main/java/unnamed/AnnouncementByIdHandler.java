@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.SingleEmitter;
+
 import com.github.kittinunf.fuel.core.FuelError;
 import com.github.kittinunf.fuel.core.Request;
 import com.github.kittinunf.fuel.core.Response;
@@ -8,7 +10,7 @@ import com.github.kittinunf.result.Result;
 /** Hands the parsed response of a single announcement request to the emitter. */
 final class AnnouncementByIdHandler extends bya implements bxj
 {
-    final bqj emitter;
+    final SingleEmitter emitter;
     
     /**
      * Untyped entry point. It casts its three arguments to the typed overload, so an argument of
@@ -28,10 +30,10 @@ final class AnnouncementByIdHandler extends bya implements bxj
         // transformApiResponse throws.
         ApiUtilityKt.printApiResponse(request, response);
         final ApiResponse transformApiResponse = ApiUtilityKt.transformApiResponse(response, result);
-        this.emitter.a(transformApiResponse);
+        this.emitter.onSuccess(transformApiResponse);
     }
     
-    AnnouncementByIdHandler(final bqj emitter) {
+    AnnouncementByIdHandler(final SingleEmitter emitter) {
         super(3);
         this.emitter = emitter;
     }

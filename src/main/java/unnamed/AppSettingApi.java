@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public interface AppSettingApi {
 
-    bqi<ApiResponse> getAppVersion();
+    Single<ApiResponse> getAppVersion();
 
-    bqi<ApiResponse> getTermAndCondition();
+    Single<ApiResponse> getTermAndCondition();
 
-    bqi<ApiResponse> acceptTermAndCondition();
+    Single<ApiResponse> acceptTermAndCondition();
 
-    bqi<ApiResponse> savePersonalInformation(String citizenID, String passportNumber, String issuedAt, String expiredAt);
+    Single<ApiResponse> savePersonalInformation(String citizenID, String passportNumber, String issuedAt, String expiredAt);
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -11,15 +17,15 @@ public final class AppSettingApiImpl implements AppSettingApi
     private final Context context;
     
     @Override
-    public bqi<ApiResponse> getAppVersion() {
+    public Single<ApiResponse> getAppVersion() {
         // This runs at call time, outside the callback, so the header is registered whether or not
         // the request callback ever runs.
         ApiUtilityKt.registerHeader("");
         // Unlike the other methods here, this one and acceptTermAndCondition chain no
-        // .b(bsj.a()).a(bqo.a()) onto the result.
-        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+        // .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) onto the result.
+        final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(final bqj emitter) {
+            public final void subscribe(final SingleEmitter emitter) {
                 bxz.b((Object)emitter, "it");
                 RequestFetcherKt.fetch(aed.a("/v1/appsettings/minimum_version", null, 1, null), getContext(AppSettingApiImpl.this), new AppVersionHandler(emitter));
             }
@@ -29,23 +35,23 @@ public final class AppSettingApiImpl implements AppSettingApi
     }
     
     @Override
-    public bqi<ApiResponse> getTermAndCondition() {
-        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+    public Single<ApiResponse> getTermAndCondition() {
+        final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(final bqj emitter) {
+            public final void subscribe(final SingleEmitter emitter) {
                 bxz.b((Object)emitter, "it");
                 RequestFetcherKt.fetch(aed.a("v1/appsettings/terms", null, 1, null), getContext(AppSettingApiImpl.this), new TermAndConditionHandler(emitter));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a((Object)single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }
     
     @Override
-    public bqi<ApiResponse> acceptTermAndCondition() {
-        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+    public Single<ApiResponse> acceptTermAndCondition() {
+        final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(final bqj emitter) {
+            public final void subscribe(final SingleEmitter emitter) {
                 bxz.b((Object)emitter, "it");
                 RequestFetcherKt.fetch(aed.a("v1/accounts/accept_terms", null, 1, null), getContext(AppSettingApiImpl.this), new AcceptTermsHandler(emitter));
             }
@@ -55,15 +61,15 @@ public final class AppSettingApiImpl implements AppSettingApi
     }
     
     @Override
-    public bqi<ApiResponse> savePersonalInformation(final String citizenID, final String passportNumber, final String issuedAt, final String expiredAt) {
+    public Single<ApiResponse> savePersonalInformation(final String citizenID, final String passportNumber, final String issuedAt, final String expiredAt) {
         // passportNumber is the only parameter not passed to bxz.b, so it may be null; the branch
         // below handles that case.
         bxz.b((Object)citizenID, "citizenID");
         bxz.b((Object)issuedAt, "issuedAt");
         bxz.b((Object)expiredAt, "expiredAt");
-        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+        final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(final bqj emitter) {
+            public final void subscribe(final SingleEmitter emitter) {
                 bxz.b((Object)emitter, "it");
                 String body;
                 // The passport number is only sent when one was given
@@ -79,7 +85,7 @@ public final class AppSettingApiImpl implements AppSettingApi
                 // The body is attached the same way in both branches; only the field list differs.
                 RequestFetcherKt.fetch(aed.b("/v1/appsettings/personal_info", null, 1, null).body(body, Charsets.UTF_8), getContext(AppSettingApiImpl.this), new PersonalInfoHandler(emitter));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a((Object)single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 /**
- * Attendance request for one id, returned as a bqi of ApiResponse.
+ * Attendance request for one id, returned as a Single of ApiResponse.
  */
 public interface AttendanceApi {
 
-    bqi<ApiResponse> get(long id);
+    Single<ApiResponse> get(long id);
 }

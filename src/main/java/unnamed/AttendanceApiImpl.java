@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 
 public final class AttendanceApiImpl implements AttendanceApi
@@ -7,16 +13,16 @@ public final class AttendanceApiImpl implements AttendanceApi
     private final Context context;
     
     @Override
-    public bqi<ApiResponse> get(final long id) {
-        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+    public Single<ApiResponse> get(final long id) {
+        final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(final bqj emitter) {
+            public final void subscribe(final SingleEmitter emitter) {
                 bxz.b((Object)emitter, "it");
                 // The id is placed in the middle of the path unchanged. For example, 7 gives
                 // "v1/classes/7/attendants".
                 RequestFetcherKt.fetch(aed.a("v1/classes/" + id + "/attendants", null, 1, null), getContext(AttendanceApiImpl.this), new AttendanceHandler(emitter));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a((Object)single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }

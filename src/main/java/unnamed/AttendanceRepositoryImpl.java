@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import kotlin.Metadata;
 
 import android.arch.lifecycle.LiveData;
@@ -23,9 +25,9 @@ public final class AttendanceRepositoryImpl implements AttendanceRepository
 	public LiveData<DataWrapper<Attendance>> get(final long id, final boolean isNetworkPreferred) {
 		return (LiveData) new LiveData<DataWrapper<? extends Attendance>>() {
 			{
-				AttendanceRepositoryImpl.this.remoteSource.get(id).a(new bre<ApiResponse>() {
+				AttendanceRepositoryImpl.this.remoteSource.get(id).subscribe(new Consumer<ApiResponse>() {
 					@Override
-					public final void a(final ApiResponse apiResponse) {
+					public final void accept(final ApiResponse apiResponse) {
 						final String body = apiResponse.getBody();
 						final Attendance attendance;
 						if (body != null) {
@@ -37,9 +39,9 @@ public final class AttendanceRepositoryImpl implements AttendanceRepository
 						final DataWrapper<? extends Attendance> dataWrapper = new DataWrapper<Attendance>(attendance, null, null, false, null, null, DataSource.NETWORK, 52, null);
 						publish(dataWrapper);
 					}
-				}, (bre<Throwable>)new bre<Throwable>() {
+				}, (Consumer<Throwable>)new Consumer<Throwable>() {
 					@Override
-					public final void a(final Throwable t) {
+					public final void accept(final Throwable t) {
 						// a failed request is published without data
 						publish(new DataWrapper<Attendance>(null, null, null, Boolean.valueOf(false), null, t, DataSource.NETWORK));
 					}

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public interface ClassCollaborationApi {
 
-    bqi<ApiResponse> getCollaborationSemester();
+    Single<ApiResponse> getCollaborationSemester();
 
-    bqi<ApiResponse> listPosts(long classId);
+    Single<ApiResponse> listPosts(long classId);
 
-    bqi<ApiResponse> listComments(long postId);
+    Single<ApiResponse> listComments(long postId);
 }

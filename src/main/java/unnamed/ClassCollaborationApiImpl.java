@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.Metadata;
 
 import android.content.Context;
@@ -30,7 +33,7 @@ public final class ClassCollaborationApiImpl implements ClassCollaborationApi {
                 Intrinsics.b(emitter, "it");
                 RequestFetcherKt.fetch(HttpRequests.httpGet("/v1/classes", null, 1, null), ClassCollaborationApiImpl.getContext(ClassCollaborationApiImpl.this), (Function3) new CollaborationSemesterHandler(emitter));
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }
@@ -43,7 +46,7 @@ public final class ClassCollaborationApiImpl implements ClassCollaborationApi {
                 Intrinsics.b(emitter, "it");
                 RequestFetcherKt.fetch(HttpRequests.httpGet("/v1/classes/" + classId + "/posts", null, 1, null), ClassCollaborationApiImpl.getContext(ClassCollaborationApiImpl.this), (Function3) new PostsHandler(emitter));
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }
@@ -56,7 +59,7 @@ public final class ClassCollaborationApiImpl implements ClassCollaborationApi {
                 Intrinsics.b(emitter, "it");
                 RequestFetcherKt.fetch(HttpRequests.httpGet("/v1/posts/" + postId + "/comments", null, 1, null), ClassCollaborationApiImpl.getContext(ClassCollaborationApiImpl.this), (Function3) new CommentsHandler(emitter));
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public interface ClassMemberApi {
 
     /**
-     * Class member request for one class id, returned as a bqi of ApiResponse.
+     * Class member request for one class id, returned as a Single of ApiResponse.
      */
-    bqi<ApiResponse> get(long classId);
+    Single<ApiResponse> get(long classId);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.Metadata;
 
 import android.content.Context;
@@ -30,7 +33,7 @@ public final class ClassMemberApiImpl implements ClassMemberApi {
                 Intrinsics.b(emitter, "it");
                 RequestFetcherKt.fetch(HttpRequests.httpGet("/v1/classes/" + classId + "/members", null, 1, null), ClassMemberApiImpl.this.getContext(), (Function3) new ClassMemberHandler(emitter));
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }

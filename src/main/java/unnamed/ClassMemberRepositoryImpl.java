@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import kotlin.Metadata;
 
 import android.arch.lifecycle.LiveData;
@@ -41,9 +43,9 @@ public final class ClassMemberRepositoryImpl implements ClassMemberRepository
 				}
 				// Go to the network when asked to or when nothing is cached
 				if (isNetworkPreferred || cached == null) {
-					getRemoteSource().get(classId).a((bre<? super ApiResponse>)new bre<ApiResponse>() {
+					getRemoteSource().get(classId).subscribe((Consumer<? super ApiResponse>)new Consumer<ApiResponse>() {
 						@Override
-						public final void a(final ApiResponse apiResponse) {
+						public final void accept(final ApiResponse apiResponse) {
 							final String body = apiResponse.getBody();
 							Member member;
 							if (body != null) {
@@ -58,9 +60,9 @@ public final class ClassMemberRepositoryImpl implements ClassMemberRepository
 							final DataWrapper<? extends Member> dataWrapper = new DataWrapper<Member>((Member)member, apiResponse.getError(), null, Boolean.valueOf(member != null), null, null, DataSource.NETWORK, 52, null);
 							publish(dataWrapper);
 						}
-					}, (bre<Throwable>)new bre<Throwable>() {
+					}, (Consumer<Throwable>)new Consumer<Throwable>() {
 						@Override
-						public final void a(final Throwable t) {
+						public final void accept(final Throwable t) {
 							// a failed request is published without data
 							publish(new DataWrapper<Member>(null, null, null, Boolean.valueOf(false), null, t, DataSource.NETWORK));
 						}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.Metadata;
 
 import android.content.Context;
@@ -32,7 +35,7 @@ public final class EnrollmentApiImpl implements EnrollmentApi {
                 Intrinsics.b(emitter, "it");
                 RequestFetcherKt.fetch(HttpRequests.httpGet("v1/schedules/current_semester", null, 1, null), EnrollmentApiImpl.this.getContext(), (Function3) new CurrentScheduleHandler(emitter));
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }
@@ -45,19 +48,19 @@ public final class EnrollmentApiImpl implements EnrollmentApi {
                 Intrinsics.b(emitter, "it");
                 RequestFetcherKt.fetch(HttpRequests.httpGet("v1/schedules/previous_semesters", null, 1, null), EnrollmentApiImpl.this.getContext(), (Function3) new PreviousSemestersHandler(emitter));
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }
 
     @Override
-    public bqi<ApiResponse> get(final String semester) {
-        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+    public Single<ApiResponse> get(final String semester) {
+        final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(final bqj emitter) {
+            public final void subscribe(final SingleEmitter emitter) {
                 RequestFetcherKt.fetch(aed.a("v1/schedules/semester", CollectionsKt.listOf(TuplesKt.to("semester", semester)), 0, null), context, new ResponseEmitter(emitter));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return single;
     }
 }

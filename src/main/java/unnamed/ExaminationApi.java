@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public interface ExaminationApi {
 
     /**
-     * Current examinations request, returned as a bqi of ApiResponse.
+     * Current examinations request, returned as a Single of ApiResponse.
      */
-    bqi<ApiResponse> listCurrentExaminations();
+    Single<ApiResponse> listCurrentExaminations();
 }

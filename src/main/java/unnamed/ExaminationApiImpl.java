@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.Metadata;
 
 import android.content.Context;
@@ -30,7 +33,7 @@ public final class ExaminationApiImpl implements ExaminationApi {
                 Intrinsics.b(emitter, "it");
                 RequestFetcherKt.fetch(HttpRequests.httpGet("v1/schedules/current_examination", null, 1, null), ExaminationApiImpl.this.getContext(), (Function3) new CurrentExaminationsHandler(emitter));
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public interface GradeEstimationApi {
 
     /**
      * The courses whose grades can be estimated.
      */
-    bqi<ApiResponse> list();
+    Single<ApiResponse> list();
 }

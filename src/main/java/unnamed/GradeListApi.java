@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public interface GradeListApi {
 
     /**
      * The academic record, one entry per semester.
      */
-    bqi<ApiResponse> list();
+    Single<ApiResponse> list();
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -13,13 +19,13 @@ public final class LoginApiImpl implements LoginApi
     private final Context context;
 
     @Override
-    public bqi<ApiResponse> login(final String studentCode, final String deviceId, final String operator) {
+    public Single<ApiResponse> login(final String studentCode, final String deviceId, final String operator) {
         final String body = JsonKt.toJson(MapsKt.mapOf(TuplesKt.to("studentCode", studentCode), TuplesKt.to("deviceId", deviceId), TuplesKt.to("operator", operator), TuplesKt.to("platform", "A")));
         return post("v1/accounts/login", body);
     }
 
     @Override
-    public bqi<ApiResponse> requestAccessToken(final String clientId, final String clientSecret, final String resource, final String redirectUrl, final String code) {
+    public Single<ApiResponse> requestAccessToken(final String clientId, final String clientSecret, final String resource, final String redirectUrl, final String code) {
         // The sign-in service takes a form, not JSON.
         final String form = new Uri.Builder()
                 .appendQueryParameter("grant_type", "authorization_code")
@@ -29,34 +35,34 @@ public final class LoginApiImpl implements LoginApi
                 .appendQueryParameter("code", code)
                 .appendQueryParameter("redirect_uri", redirectUrl)
                 .build().getEncodedQuery();
-        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+        final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(final bqj emitter) {
+            public final void subscribe(final SingleEmitter emitter) {
                 RequestFetcherKt.fetch(aed.b(USparkApp.Companion.getTokenUrl(), null, 1, null).header("Content-Type", "application/x-www-form-urlencoded").body(form, Charsets.UTF_8), context, new ResponseEmitter(emitter));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return single;
     }
 
     @Override
-    public bqi<ApiResponse> refreshToken(final String userId, final String deviceId, final String refreshToken) {
+    public Single<ApiResponse> refreshToken(final String userId, final String deviceId, final String refreshToken) {
         final String body = JsonKt.toJson(MapsKt.mapOf(TuplesKt.to("userId", userId), TuplesKt.to("deviceId", deviceId), TuplesKt.to("refreshToken", refreshToken)));
         return post("v1/accounts/refresh_token", body);
     }
 
     @Override
-    public bqi<ApiResponse> logout(final String studentCode, final String deviceId) {
+    public Single<ApiResponse> logout(final String studentCode, final String deviceId) {
         final String body = JsonKt.toJson(MapsKt.mapOf(TuplesKt.to("studentCode", studentCode), TuplesKt.to("deviceId", deviceId)));
         return post("v1/accounts/logout", body);
     }
 
-    private bqi<ApiResponse> post(final String path, final String body) {
-        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+    private Single<ApiResponse> post(final String path, final String body) {
+        final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(final bqj emitter) {
+            public final void subscribe(final SingleEmitter emitter) {
                 RequestFetcherKt.fetch(aed.b(path, null, 1, null).body(body, Charsets.UTF_8), context, new ResponseEmitter(emitter));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return single;
     }
 

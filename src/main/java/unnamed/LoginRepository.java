@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import android.arch.lifecycle.LiveData;
 
 public interface LoginRepository {
@@ -18,7 +20,7 @@ public interface LoginRepository {
     /**
      * Asks for a new access token; the answer's body is the new authentication information.
      */
-    bqi<ApiResponse> refreshToken(String userId, String deviceId, String refreshToken);
+    Single<ApiResponse> refreshToken(String userId, String deviceId, String refreshToken);
 
     LiveData<DataWrapper<String>> logout(String studentCode, String deviceId);
 }

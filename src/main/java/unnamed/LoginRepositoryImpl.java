@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import android.arch.lifecycle.LiveData;
 import android.content.Context;
 import android.net.Uri;
@@ -27,7 +29,7 @@ public final class LoginRepositoryImpl implements LoginRepository {
     }
 
     @Override
-    public bqi<ApiResponse> refreshToken(String userId, String deviceId, String refreshToken) {
+    public Single<ApiResponse> refreshToken(String userId, String deviceId, String refreshToken) {
         return remoteSource.refreshToken(userId, deviceId, refreshToken);
     }
 

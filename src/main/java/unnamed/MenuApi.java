@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public interface MenuApi {
 
     /**
-     * Menu request with no arguments, returned as a bqi of ApiResponse.
+     * Menu request with no arguments, returned as a Single of ApiResponse.
      */
-    bqi<ApiResponse> get();
+    Single<ApiResponse> get();
 }

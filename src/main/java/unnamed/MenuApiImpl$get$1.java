@@ -1,6 +1,9 @@
 package unnamed;
 
-final class MenuApiImpl$get$1 implements bql {
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+
+final class MenuApiImpl$get$1 implements SingleOnSubscribe {
     private final MenuApiImpl api;
 
     MenuApiImpl$get$1(MenuApiImpl api) {
@@ -8,7 +11,7 @@ final class MenuApiImpl$get$1 implements bql {
     }
 
     @Override
-    public final void a(bqj emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         bxz.b(emitter, "it");
         // The callback always passes the handled response to the emitter, including failed
         // results.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import kotlin.Metadata;
 
 import android.content.Context;
@@ -9,8 +13,8 @@ public final class MenuApiImpl implements MenuApi {
     private final Context context;
 
     @Override
-    public bqi<ApiResponse> get() {
-        bqi<ApiResponse> single = bqi.a(new MenuApiImpl$get$1(this)).b(bsj.a()).a(bqo.a());
+    public Single<ApiResponse> get() {
+        Single<ApiResponse> single = Single.create(new MenuApiImpl$get$1(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import kotlin.Metadata;
 
 import android.arch.lifecycle.LiveData;
@@ -30,9 +32,9 @@ public final class MenuRepositoryImpl implements MenuRepository
 	public LiveData<DataWrapper<MenuResponse>> listMenus(final boolean isNetworkPreferred) {
 		return (LiveData)new LiveData<DataWrapper<? extends MenuResponse>>() {
 			{
-				getRemoteSource().get().a(new bre<ApiResponse>() {
+				getRemoteSource().get().subscribe(new Consumer<ApiResponse>() {
 					@Override
-					public final void a(final ApiResponse apiResponse) {
+					public final void accept(final ApiResponse apiResponse) {
 						final String body = apiResponse.getBody();
 						MenuResponse menuResponse2;
 						if (body != null) {
@@ -44,9 +46,9 @@ public final class MenuRepositoryImpl implements MenuRepository
 						final DataWrapper<MenuResponse> dataWrapper = new DataWrapper<MenuResponse>(menuResponse2, apiResponse.getError(), null, null, null, null, DataSource.NETWORK, 60, null);
 						publish(dataWrapper);
 					}
-				}, (bre<Throwable>)new bre<Throwable>() {
+				}, (Consumer<Throwable>)new Consumer<Throwable>() {
 					@Override
-					public final void a(final Throwable t) {
+					public final void accept(final Throwable t) {
 						// a failed request is published without data
 						publish(new DataWrapper<MenuResponse>(null, null, null, Boolean.valueOf(false), null, t, DataSource.NETWORK));
 					}

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public interface NotificationApi {
 
-    bqi<ApiResponse> register(String deviceID, String token);
+    Single<ApiResponse> register(String deviceID, String token);
 
-    bqi<ApiResponse> unregister(String deviceID, String token);
+    Single<ApiResponse> unregister(String deviceID, String token);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.SingleEmitter;
+
 import kotlin.Metadata;
 
 import com.github.kittinunf.fuel.core.FuelError;
@@ -12,9 +14,9 @@ import com.github.kittinunf.result.Result;
         "Lcom/github/kittinunf/fuel/core/Response;", "result", "Lcom/github/kittinunf/result/Result;", "",
         "Lcom/github/kittinunf/fuel/core/FuelError;", "invoke"})
 final class NotificationApiImpl$register$1$1 extends bya implements bxj {
-    final bqj emitter;
+    final SingleEmitter emitter;
 
-    NotificationApiImpl$register$1$1(bqj emitter) {
+    NotificationApiImpl$register$1$1(SingleEmitter emitter) {
         super(3);
         this.emitter = emitter;
     }
@@ -31,6 +33,6 @@ final class NotificationApiImpl$register$1$1 extends bya implements bxj {
         bxz.b(result, "result");
         ApiUtilityKt.printApiResponse(request, response);
         ApiResponse apiResponse = ApiUtilityKt.transformApiResponse(response, result);
-        emitter.a(apiResponse);
+        emitter.onSuccess(apiResponse);
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+
 import org.json.JSONObject;
 import kotlin.text.Charsets;
 
-final class NotificationApiImpl$register$1 implements bql {
+final class NotificationApiImpl$register$1 implements SingleOnSubscribe {
     private final NotificationApiImpl api;
     private final String deviceID;
     private final String token;
@@ -15,7 +18,7 @@ final class NotificationApiImpl$register$1 implements bql {
     }
 
     @Override
-    public final void a(bqj emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         // Each run posts this device ID and token, with a fixed platform value, to the register
         // path.
         bxz.b(emitter, "it");

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import kotlin.Metadata;
 
 import android.content.Context;
@@ -9,19 +13,19 @@ public final class NotificationApiImpl implements NotificationApi {
     private final Context context;
 
     @Override
-    public bqi<ApiResponse> unregister(String deviceID, String token) {
+    public Single<ApiResponse> unregister(String deviceID, String token) {
         bxz.b(deviceID, "deviceID");
         bxz.b(token, "token");
-        bqi<ApiResponse> single = bqi.a(new NotificationApiImpl$unregister$1(this, deviceID, token)).b(bsj.a()).a(bqo.a());
+        Single<ApiResponse> single = Single.create(new NotificationApiImpl$unregister$1(this, deviceID, token)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }
 
     @Override
-    public bqi<ApiResponse> register(String deviceID, String token) {
+    public Single<ApiResponse> register(String deviceID, String token) {
         bxz.b(deviceID, "deviceID");
         bxz.b(token, "token");
-        bqi<ApiResponse> single = bqi.a(new NotificationApiImpl$register$1(this, deviceID, token)).b(bsj.a()).a(bqo.a());
+        Single<ApiResponse> single = Single.create(new NotificationApiImpl$register$1(this, deviceID, token)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public interface PaymentApi {
 
-    bqi<ApiResponse> listPaymentPendings();
+    Single<ApiResponse> listPaymentPendings();
 
-    bqi<ApiResponse> getBillPaymentInformation(long orderId);
+    Single<ApiResponse> getBillPaymentInformation(long orderId);
 
-    bqi<ApiResponse> getPaymentInformation(long orderId);
+    Single<ApiResponse> getPaymentInformation(long orderId);
 
-    bqi<ApiResponse> requestKBankPayment(String phoneNumber, long orderId);
+    Single<ApiResponse> requestKBankPayment(String phoneNumber, long orderId);
 
-    bqi<ApiResponse> requestQuickPay();
+    Single<ApiResponse> requestQuickPay();
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import kotlin.Metadata;
 
 import android.content.Context;
@@ -22,10 +28,10 @@ public final class PaymentApiImpl implements PaymentApi {
     }
 
     @Override
-    public bqi<ApiResponse> listPaymentPendings() {
-        bqi single = bqi.a((bql) new bql() {
+    public Single<ApiResponse> listPaymentPendings() {
+        Single single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(bqj it) {
+            public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
                 RequestFetcherKt.fetch(aed.a("v1/students/payments", null, 1, null), PaymentApiImpl.this.getContext(), (bxj) new PaymentPendingsCallback(it));
             }
@@ -35,23 +41,23 @@ public final class PaymentApiImpl implements PaymentApi {
     }
 
     @Override
-    public bqi<ApiResponse> getPaymentInformation(long orderId) {
-        bqi single = bqi.a((bql) new bql() {
+    public Single<ApiResponse> getPaymentInformation(long orderId) {
+        Single single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(bqj it) {
+            public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
                 RequestFetcherKt.fetch(aed.a("v1/students/payments/" + orderId, null, 1, null), PaymentApiImpl.this.getContext(), (bxj) new BillPaymentInformationCallback(it));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }
 
     @Override
-    public bqi<ApiResponse> getBillPaymentInformation(long orderId) {
-        bqi single = bqi.a((bql) new bql() {
+    public Single<ApiResponse> getBillPaymentInformation(long orderId) {
+        Single single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(bqj it) {
+            public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
                 RequestFetcherKt.fetch(aed.b("v1/payments/kbank/barcode", null, 1, null).body(
                         "\n                        {\n                            \"orderId\": \"" + orderId
@@ -64,11 +70,11 @@ public final class PaymentApiImpl implements PaymentApi {
     }
 
     @Override
-    public bqi<ApiResponse> requestKBankPayment(String phoneNumber, long orderId) {
+    public Single<ApiResponse> requestKBankPayment(String phoneNumber, long orderId) {
         bxz.b(phoneNumber, "phoneNumber");
-        bqi single = bqi.a((bql) new bql() {
+        Single single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(bqj it) {
+            public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
                 // The phone number is quoted and escaped so it cannot break out of the JSON body
                 RequestFetcherKt.fetch(aed.b("v1/payments/kbank", null, 1, null).body(
@@ -77,23 +83,23 @@ public final class PaymentApiImpl implements PaymentApi {
                         + orderId + "\n                        }\n                    ", Charsets.UTF_8), PaymentApiImpl.this.getContext(),
                         (bxj) new KBankPaymentCallback(it));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }
 
     @Override
-    public bqi<ApiResponse> requestQuickPay() {
-        bqi single = bqi.a((bql) new bql() {
+    public Single<ApiResponse> requestQuickPay() {
+        Single single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(bqj it) {
+            public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
                 RequestFetcherKt.fetch(aed.b("v1/payments/kbank/quickpay", null, 1, null).body(
                         "\n                        {\n                            \"platform\": \"ANDROID\",\n                            \"osVersion\": \""
                         + Build.VERSION.RELEASE + "\"\n                        }\n                        ", Charsets.UTF_8
                         ), PaymentApiImpl.this.getContext(), (bxj) new QuickPayCallback(it));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }

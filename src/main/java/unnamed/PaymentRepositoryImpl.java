@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import android.arch.lifecycle.LiveData;
 import android.content.Context;
 
@@ -60,17 +62,17 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
             super();
             // The response data goes into the wrapper unparsed because this LiveData carries a
             // String, unlike the other requests, which run their data through Gson.
-            repository.getRemoteSource().requestKBankPayment(phoneNumber, orderId).a((bre)(new bre<ApiResponse>() {
+            repository.getRemoteSource().requestKBankPayment(phoneNumber, orderId).subscribe((Consumer)(new Consumer<ApiResponse>() {
                 @Override
-                public final void a(ApiResponse response) {
+                public final void accept(ApiResponse response) {
                     // 48 is the default-argument mask for the constructor parameters left unset
                     KBankPaymentLiveData.this.setValue(new DataWrapper(response.getBody(), response.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 48, null));
                 }
-            }), (bre)(PaymentRepositoryImpl.KBankPaymentLiveData.KBankErrorHandler.INSTANCE));
+            }), (Consumer)(PaymentRepositoryImpl.KBankPaymentLiveData.KBankErrorHandler.INSTANCE));
         }
 
         // Errors are ignored.
-        static final class KBankErrorHandler<T> implements bre<Throwable> {
+        static final class KBankErrorHandler<T> implements Consumer<Throwable> {
             /**
              * The handler holds no state, so one shared instance serves every request.
              */
@@ -81,7 +83,7 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
              * value at all and its observers are never called.
              */
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
             }
 
             static {
@@ -94,9 +96,9 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
     public static final class QuickPayLiveData extends LiveData<DataWrapper<? extends QuickPay>> {
         QuickPayLiveData(PaymentRepositoryImpl repository) {
             super();
-            repository.getRemoteSource().requestQuickPay().a((bre)(new bre<ApiResponse>() {
+            repository.getRemoteSource().requestQuickPay().subscribe((Consumer)(new Consumer<ApiResponse>() {
                 @Override
-                public final void a(ApiResponse response) {
+                public final void accept(ApiResponse response) {
                     // Missing data gives a null payload, not a parse attempt; the response error
                     // is still passed on either way.
                     String json = response.getBody();
@@ -111,15 +113,15 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
 
                     QuickPayLiveData.this.setValue(new DataWrapper(quickPay, response.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
                 }
-            }), (bre)(PaymentRepositoryImpl.QuickPayLiveData.QuickPayErrorHandler.INSTANCE));
+            }), (Consumer)(PaymentRepositoryImpl.QuickPayLiveData.QuickPayErrorHandler.INSTANCE));
         }
 
         // Errors are ignored.
-        static final class QuickPayErrorHandler<T> implements bre<Throwable> {
+        static final class QuickPayErrorHandler<T> implements Consumer<Throwable> {
             public static final PaymentRepositoryImpl.QuickPayLiveData.QuickPayErrorHandler INSTANCE;
 
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
             }
 
             static {
@@ -132,9 +134,9 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
     public static final class PendingPaymentsLiveData extends LiveData<DataWrapper<? extends List<? extends Payment>>> {
         PendingPaymentsLiveData(PaymentRepositoryImpl repository) {
             super();
-            repository.getRemoteSource().listPaymentPendings().a((bre)(new bre<ApiResponse>() {
+            repository.getRemoteSource().listPaymentPendings().subscribe((Consumer)(new Consumer<ApiResponse>() {
                 @Override
-                public final void a(ApiResponse response) {
+                public final void accept(ApiResponse response) {
                     String json = response.getBody();
                     List payments;
                     if (json != null) {
@@ -159,15 +161,15 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
                     DataWrapper wrapper = new DataWrapper(payments, error, null, loading, null, null, source, 52, null);
                     PendingPaymentsLiveData.this.setValue(wrapper);
                 }
-            }), (bre)(PaymentRepositoryImpl.PendingPaymentsLiveData.PendingPaymentsErrorHandler.INSTANCE));
+            }), (Consumer)(PaymentRepositoryImpl.PendingPaymentsLiveData.PendingPaymentsErrorHandler.INSTANCE));
         }
 
         // Errors are ignored.
-        static final class PendingPaymentsErrorHandler<T> implements bre<Throwable> {
+        static final class PendingPaymentsErrorHandler<T> implements Consumer<Throwable> {
             public static final PaymentRepositoryImpl.PendingPaymentsLiveData.PendingPaymentsErrorHandler INSTANCE;
 
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
             }
 
             static {
@@ -180,9 +182,9 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
     public static final class PaymentInformationLiveData extends LiveData<DataWrapper<? extends Payment>> {
         PaymentInformationLiveData(PaymentRepositoryImpl repository, long orderId) {
             super();
-            repository.getRemoteSource().getPaymentInformation(orderId).a((bre)(new bre<ApiResponse>() {
+            repository.getRemoteSource().getPaymentInformation(orderId).subscribe((Consumer)(new Consumer<ApiResponse>() {
                 @Override
-                public final void a(ApiResponse response) {
+                public final void accept(ApiResponse response) {
                     // As in the other requests, a null body skips Gson and yields a null Payment
                     // with the response error kept.
                     String json = response.getBody();
@@ -195,15 +197,15 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
 
                     PaymentInformationLiveData.this.setValue(new DataWrapper(payment, response.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
                 }
-            }), (bre)(PaymentRepositoryImpl.PaymentInformationLiveData.PaymentErrorHandler.INSTANCE));
+            }), (Consumer)(PaymentRepositoryImpl.PaymentInformationLiveData.PaymentErrorHandler.INSTANCE));
         }
 
         // Errors are ignored.
-        static final class PaymentErrorHandler<T> implements bre<Throwable> {
+        static final class PaymentErrorHandler<T> implements Consumer<Throwable> {
             public static final PaymentRepositoryImpl.PaymentInformationLiveData.PaymentErrorHandler INSTANCE;
 
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
             }
 
             static {
@@ -216,9 +218,9 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
     public static final class BillPaymentInformationLiveData extends LiveData<DataWrapper<? extends Barcode>> {
         BillPaymentInformationLiveData(PaymentRepositoryImpl repository, long orderId) {
             super();
-            repository.getRemoteSource().getBillPaymentInformation(orderId).a((bre)(new bre<ApiResponse>() {
+            repository.getRemoteSource().getBillPaymentInformation(orderId).subscribe((Consumer)(new Consumer<ApiResponse>() {
                 @Override
-                public final void a(ApiResponse response) {
+                public final void accept(ApiResponse response) {
                     // A null body skips Gson and yields a null Barcode; the response error still
                     // goes into the wrapper.
                     String json = response.getBody();
@@ -231,15 +233,15 @@ public final class PaymentRepositoryImpl implements PaymentRepository {
 
                     BillPaymentInformationLiveData.this.setValue(new DataWrapper(barcode, response.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
                 }
-            }), (bre)(PaymentRepositoryImpl.BillPaymentInformationLiveData.BillPaymentErrorHandler.INSTANCE));
+            }), (Consumer)(PaymentRepositoryImpl.BillPaymentInformationLiveData.BillPaymentErrorHandler.INSTANCE));
         }
 
         // Errors are ignored.
-        static final class BillPaymentErrorHandler<T> implements bre<Throwable> {
+        static final class BillPaymentErrorHandler<T> implements Consumer<Throwable> {
             public static final PaymentRepositoryImpl.BillPaymentInformationLiveData.BillPaymentErrorHandler INSTANCE;
 
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
             }
 
             static {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import java.io.File;
 
 public interface ProfileApi {
 
-    bqi<ApiResponse> getProfileInformation();
+    Single<ApiResponse> getProfileInformation();
 
-    bqi<ApiResponse> saveProfileImage(File profileImage);
+    Single<ApiResponse> saveProfileImage(File profileImage);
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import kotlin.Metadata;
 
 import android.content.Context;
@@ -30,29 +36,29 @@ public final class ProfileApiImpl implements ProfileApi {
     }
 
     @Override
-    public bqi<ApiResponse> getProfileInformation() {
-        bqi single = bqi.a((bql) new bql() {
+    public Single<ApiResponse> getProfileInformation() {
+        Single single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(bqj it) {
+            public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
                 RequestFetcherKt.fetch(aed.a("v1/students/me", null, 1, null), ProfileApiImpl.this.getContext(), (bxj) new ProfileInformationCallback(it));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single\n                .\u2026dSchedulers.mainThread())");
         return single;
     }
 
     @Override
-    public bqi<ApiResponse> saveProfileImage(File profileImage) {
+    public Single<ApiResponse> saveProfileImage(File profileImage) {
         bxz.b(profileImage, "profileImage");
         AuthenticationInformation authenticationInformation = SessionStorageKt.retrieveAuthenticationInformation(this.context);
         if (authenticationInformation == null) {
             bxz.a();
         }
         ApiUtilityKt.registerHeaderForUploading(authenticationInformation.getAccessToken());
-        bqi single = bqi.a((bql) new bql() {
+        Single single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(bqj it) {
+            public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
                 @Metadata(mv = {1, 1, 11}, d1 = "\0\u0018\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u00012\u0006\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\n\u00a2\u0006\u0002\b\u0007", d2 = {"<anonymous>",
                         "", "Lcom/github/kittinunf/fuel/core/DataPart;", "<anonymous parameter 0>",
@@ -93,7 +99,7 @@ public final class ProfileApiImpl implements ProfileApi {
                         ApiUtilityKt.registerHeader(currentInformation.getAccessToken());
                         ApiUtilityKt.printApiResponse(request, response);
                         ApiResponse apiResponse = ApiUtilityKt.transformApiResponse(response, result);
-                        it.a(apiResponse);
+                        it.onSuccess(apiResponse);
                     }
 
                     UploadCallback() {
@@ -104,7 +110,7 @@ public final class ProfileApiImpl implements ProfileApi {
                 RequestFetcherKt.fetch(upload.plus(new ProfileImageParts().a(upload, upload.getUrl())), ProfileApiImpl.this.getContext(),
                         (bxj) new UploadCallback());
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single\n                .\u2026dSchedulers.mainThread())");
         return single;
     }

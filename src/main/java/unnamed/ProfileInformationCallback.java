@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.SingleEmitter;
+
 import kotlin.Metadata;
 
 import com.github.kittinunf.fuel.core.FuelError;
@@ -12,7 +14,7 @@ import com.github.kittinunf.result.Result;
         "Lcom/github/kittinunf/fuel/core/Response;", "result", "Lcom/github/kittinunf/result/Result;", "",
         "Lcom/github/kittinunf/fuel/core/FuelError;", "invoke"})
 final class ProfileInformationCallback extends bya implements bxj {
-    final bqj emitter;
+    final SingleEmitter emitter;
 
     @Override
     public Object a(Object request, Object response, Object result) {
@@ -26,10 +28,10 @@ final class ProfileInformationCallback extends bya implements bxj {
         bxz.b(result, "result");
         ApiUtilityKt.printApiResponse(request, response);
         ApiResponse apiResponse = ApiUtilityKt.transformApiResponse(response, result);
-        emitter.a(apiResponse);
+        emitter.onSuccess(apiResponse);
     }
 
-    ProfileInformationCallback(bqj emitter) {
+    ProfileInformationCallback(SingleEmitter emitter) {
         super(3);
         this.emitter = emitter;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import android.arch.lifecycle.LiveData;
 import com.google.gson.GsonBuilder;
 
@@ -20,9 +22,9 @@ public final class ProfileInformationLiveData extends LiveData<DataWrapper<? ext
         if (isCachePreferred && cachedStudent != null) {
             setValue(new DataWrapper<>(cachedStudent, null, null, null, null, null, DataSource.CACHE, 60, null));
         } else {
-            repository.getRemoteSource().getProfileInformation().a(new bre<ApiResponse>() {
+            repository.getRemoteSource().getProfileInformation().subscribe(new Consumer<ApiResponse>() {
                 @Override
-                public final void a(ApiResponse apiResponse) {
+                public final void accept(ApiResponse apiResponse) {
                     String json = apiResponse.getBody();
                     // A null body yields a null Student, but a wrapper is still delivered. The
                     // pattern has no zone or fractional-second part.
@@ -40,9 +42,9 @@ public final class ProfileInformationLiveData extends LiveData<DataWrapper<? ext
                     // anyway.
                     deliver(ProfileInformationLiveData.this, wrapper = new DataWrapper<>(student, apiResponse.getError(), null, Boolean.valueOf(cachedStudent != null), null, null, DataSource.NETWORK, 52, null));
                 }
-            }, new bre<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable it) {
+                public final void accept(Throwable it) {
                     deliver(ProfileInformationLiveData.this, new DataWrapper<>(null, null, null, Boolean.valueOf(cachedStudent != null), null, it, DataSource.NETWORK));
                 }
             });

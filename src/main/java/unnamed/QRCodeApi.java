@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public interface QRCodeApi {
 
     /**
-     * Request for the student's QR code, returned as a bqi of ApiResponse.
+     * Request for the student's QR code, returned as a Single of ApiResponse.
      */
-    bqi<ApiResponse> generateStudentQRCode();
+    Single<ApiResponse> generateStudentQRCode();
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 
 public final class QRCodeApiImpl implements QRCodeApi
@@ -7,13 +13,13 @@ public final class QRCodeApiImpl implements QRCodeApi
     private final Context context;
 
     @Override
-    public bqi<ApiResponse> generateStudentQRCode() {
-        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+    public Single<ApiResponse> generateStudentQRCode() {
+        final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(final bqj emitter) {
+            public final void subscribe(final SingleEmitter emitter) {
                 RequestFetcherKt.fetch(aed.a("v1/students/qrcode", null, 1, null), context, new ResponseEmitter(emitter));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return single;
     }
 

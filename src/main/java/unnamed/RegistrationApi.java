@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public interface RegistrationApi {
 
     /**
-     * Registration result request, returned as a bqi of ApiResponse.
+     * Registration result request, returned as a Single of ApiResponse.
      */
-    bqi<ApiResponse> getRegistrationResult();
+    Single<ApiResponse> getRegistrationResult();
 }

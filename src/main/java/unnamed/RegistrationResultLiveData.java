@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import android.arch.lifecycle.LiveData;
 import com.google.gson.GsonBuilder;
 
@@ -14,9 +16,9 @@ public final class RegistrationResultLiveData extends LiveData<DataWrapper<? ext
 
         // The fetch starts in the constructor, so a fresh result needs a new instance.
         repository.getRemoteSource().getRegistrationResult()
-                .a(new bre<ApiResponse>() {
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public final void a(ApiResponse apiResponse) {
+                    public final void accept(ApiResponse apiResponse) {
                         String json = apiResponse.getBody();
                         // A null body yields a null RegistrationResult, which is still delivered.
                         // The date pattern is shared with the other parsers, so keep them in step.
@@ -25,9 +27,9 @@ public final class RegistrationResultLiveData extends LiveData<DataWrapper<? ext
                         // cache.
                         deliver(RegistrationResultLiveData.this, new DataWrapper<>(registrationResult, apiResponse.getError(), null, Boolean.valueOf(false), null, null, DataSource.NETWORK, 52, null));
                     }
-                }, new bre<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         deliver(RegistrationResultLiveData.this, new DataWrapper<>(null, null, null, Boolean.valueOf(false), null, it, DataSource.NETWORK));
                     }
                 });

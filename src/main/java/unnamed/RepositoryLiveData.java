@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import android.arch.lifecycle.LiveData;
 
 import java.util.List;
@@ -21,12 +23,12 @@ final class RepositoryLiveData<T> extends LiveData<DataWrapper<T>> {
         void save(T value);
     }
 
-    RepositoryLiveData(T cached, boolean fetch, Function0<bqi<ApiResponse>> request, final Parser<T> parser, final Saver<T> saver) {
+    RepositoryLiveData(T cached, boolean fetch, Function0<Single<ApiResponse>> request, final Parser<T> parser, final Saver<T> saver) {
         if (cached != null) {
             setValue(new DataWrapper<T>(cached, null, null, Boolean.valueOf(true), null, null, DataSource.CACHE, 52, null));
         }
         if (fetch || cached == null) {
-            request.invoke().a(apiResponse -> {
+            request.invoke().subscribe(apiResponse -> {
                 String body = apiResponse.getBody();
                 T data = body != null ? parser.parse(body) : null;
                 if (data != null && saver != null) {
@@ -40,7 +42,7 @@ final class RepositoryLiveData<T> extends LiveData<DataWrapper<T>> {
     /**
      * Asks the network alone, keeping the answer's body as it is.
      */
-    static RepositoryLiveData<String> send(Function0<bqi<ApiResponse>> request) {
+    static RepositoryLiveData<String> send(Function0<Single<ApiResponse>> request) {
         return new RepositoryLiveData<>(null, true, request, json -> json, null);
     }
 

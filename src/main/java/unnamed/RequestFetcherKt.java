@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import kotlin.Metadata;
 
 import android.content.Context;
@@ -54,9 +56,9 @@ public final class RequestFetcherKt {
                }
 
                ApiUtilityKt.registerHeader("");
-               (new LoginRepositoryImpl(context, new LoginApiImpl(context))).refreshToken(userId, deviceId, refreshToken).a((bre)(new bre<ApiResponse>() {
+               (new LoginRepositoryImpl(context, new LoginApiImpl(context))).refreshToken(userId, deviceId, refreshToken).subscribe((Consumer)(new Consumer<ApiResponse>() {
                   @Override
-                  public final void a(ApiResponse response) {
+                  public final void accept(ApiResponse response) {
                      if(response.getStatusCode() == 200) {
                         String json = response.getBody();
                         AuthenticationInformation token;
@@ -115,10 +117,10 @@ public final class RequestFetcherKt {
                         SessionStorageKt.logout(context);
                      }
                   }
-               }), (bre)(new bre<Throwable>() {
+               }), (Consumer)(new Consumer<Throwable>() {
                   // A refresh that gets no answer hands the caller its 401
                   @Override
-                  public final void a(Throwable it) {
+                  public final void accept(Throwable it) {
                      callback.invoke(req, res, result);
                   }
                }));

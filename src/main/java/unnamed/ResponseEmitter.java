@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.SingleEmitter;
+
 import com.github.kittinunf.fuel.core.FuelError;
 import com.github.kittinunf.fuel.core.Request;
 import com.github.kittinunf.fuel.core.Response;
@@ -8,7 +10,7 @@ import com.github.kittinunf.result.Result;
 /** Hands the parsed response of a request to the emitter; shared by the later ApiImpls. */
 final class ResponseEmitter extends bya implements bxj
 {
-    final bqj emitter;
+    final SingleEmitter emitter;
 
     @Override
     public Object a(final Object o, final Object o2, final Object o3) {
@@ -21,10 +23,10 @@ final class ResponseEmitter extends bya implements bxj
         bxz.b((Object)response, "response");
         bxz.b((Object)result, "result");
         ApiUtilityKt.printApiResponse(request, response);
-        this.emitter.a(ApiUtilityKt.transformApiResponse(response, result));
+        this.emitter.onSuccess(ApiUtilityKt.transformApiResponse(response, result));
     }
 
-    ResponseEmitter(final bqj emitter) {
+    ResponseEmitter(final SingleEmitter emitter) {
         super(3);
         this.emitter = emitter;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public interface UserSettingApi {
 
-    bqi<ApiResponse> get();
+    Single<ApiResponse> get();
 
     /**
      * Stores the user setting, given as its JSON text, and answers the stored setting.
      */
-    bqi<ApiResponse> save(String userSetting);
+    Single<ApiResponse> save(String userSetting);
 }

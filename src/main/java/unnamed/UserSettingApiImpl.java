@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 
 import kotlin.TuplesKt;
@@ -11,25 +17,25 @@ public final class UserSettingApiImpl implements UserSettingApi
     private final Context context;
 
     @Override
-    public bqi<ApiResponse> get() {
-        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+    public Single<ApiResponse> get() {
+        final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(final bqj emitter) {
+            public final void subscribe(final SingleEmitter emitter) {
                 RequestFetcherKt.fetch(aed.a("v1/accounts/user_setting", null, 1, null), context, new ResponseEmitter(emitter));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return single;
     }
 
     @Override
-    public bqi<ApiResponse> save(final String userSetting) {
+    public Single<ApiResponse> save(final String userSetting) {
         final String body = JsonKt.toJson(MapsKt.mapOf(TuplesKt.to("userSetting", userSetting)));
-        final bqi<ApiResponse> single = bqi.a((bql)new bql() {
+        final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(final bqj emitter) {
+            public final void subscribe(final SingleEmitter emitter) {
                 RequestFetcherKt.fetch(aed.b("v1/accounts/user_setting", null, 1, null).body(body, Charsets.UTF_8), context, new ResponseEmitter(emitter));
             }
-        }).b(bsj.a()).a(bqo.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return single;
     }
 
