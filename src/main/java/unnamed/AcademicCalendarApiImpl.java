@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleEmitter;
@@ -37,13 +40,13 @@ final public class AcademicCalendarApiImpl implements AcademicCalendarApi {
             @Override
             public final void subscribe(SingleEmitter<ApiResponse> it) {
                 bxz.b(it, "it");
-                RequestFetcherKt.fetch(aed.a("v1/calendars", (String) null, 1, (Object) null), getContext(), (bxj) (new bxj() {
+                RequestFetcherKt.fetch(aed.a("v1/calendars", (String) null, 1, (Object) null), getContext(), (Function3) (new Function3() {
                     @Override
-                    public Object a(Object p1, Object p2, Object p3) {
+                    public Object invoke(Object p1, Object p2, Object p3) {
                         // The untyped three-argument callback forwards to the typed overload and
-                        // returns bul.a to satisfy the Object return type.
+                        // returns Unit.INSTANCE to satisfy the Object return type.
                         this.a((Request) p1, (Response) p2, (Result) p3);
-                        return bul.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void a(Request request, Response response, Result<String, FuelError> result) {
@@ -71,11 +74,11 @@ final public class AcademicCalendarApiImpl implements AcademicCalendarApi {
             public final void subscribe(SingleEmitter<ApiResponse> it) {
                 bxz.b(it, "it");
                 // Same flow as get, using the "v1/calendars/today" path.
-                RequestFetcherKt.fetch(aed.a("v1/calendars/today", (String) null, 1, (Object) null), getContext(), (bxj) (new bxj() {
+                RequestFetcherKt.fetch(aed.a("v1/calendars/today", (String) null, 1, (Object) null), getContext(), (Function3) (new Function3() {
                     @Override
-                    public Object a(Object p1, Object p2, Object p3) {
+                    public Object invoke(Object p1, Object p2, Object p3) {
                         this.a((Request) p1, (Response) p2, (Result) p3);
-                        return bul.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void a(Request request, Response response, Result<String, FuelError> result) {

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Metadata;
 
 import io.socket.emitter.Emitter;
 
 @Metadata(mv = {1, 1, 11}, d1 = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "Lio/socket/emitter/Emitter$Listener;", "invoke"})
-final class CommentDeletedListenerFactory extends bya implements bwt {
+final class CommentDeletedListenerFactory extends Lambda implements Function0 {
     final ClassActivityFragment fragment;
 
     CommentDeletedListenerFactory(ClassActivityFragment fragment) {
@@ -14,7 +17,7 @@ final class CommentDeletedListenerFactory extends bya implements bwt {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return createListener();
     }
 

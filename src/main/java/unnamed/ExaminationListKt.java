@@ -77,7 +77,7 @@ public final class ExaminationListKt {
 
    public static final List<ExaminationDetail> toMidtermExaminations(List<EnrollmentCourse> $receiver) {
       bxz.b($receiver, "$receiver");
-      return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((Iterable)$receiver), (bwu)MidtermFilter.INSTANCE), (bwu)MidtermMapper.INSTANCE), (Comparator)new Comparator() {
+      return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((Iterable)$receiver), MidtermFilter.INSTANCE), MidtermMapper.INSTANCE), (Comparator)new Comparator() {
          @Override
          public final int compare(Object first, Object second) {
             return ComparisonsKt.compareValues((Comparable)((ExaminationDetail)first).getExamDate(), (Comparable)((ExaminationDetail)second).getExamDate());
@@ -87,7 +87,7 @@ public final class ExaminationListKt {
 
    public static final List<ExaminationDetail> toFinalExaminations(List<EnrollmentCourse> $receiver) {
       bxz.b($receiver, "$receiver");
-      return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((Iterable)$receiver), (bwu)FinalFilter.INSTANCE), (bwu)FinalMapper.INSTANCE), (Comparator)new Comparator() {
+      return SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((Iterable)$receiver), FinalFilter.INSTANCE), FinalMapper.INSTANCE), (Comparator)new Comparator() {
          @Override
          public final int compare(Object first, Object second) {
             return ComparisonsKt.compareValues((Comparable)((ExaminationDetail)first).getExamDate(), (Comparable)((ExaminationDetail)second).getExamDate());

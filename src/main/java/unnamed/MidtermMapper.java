@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Metadata;
 
 import whiz.android.dpuplus.data.entity.EnrollmentCourse;
@@ -9,11 +11,11 @@ import java.util.Date;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata(mv = {1, 1, 11}, d1 = "\0\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "Lwhiz/android/dpuplus/data/entity/ExaminationDetail;", "it", "Lwhiz/android/dpuplus/data/entity/EnrollmentCourse;", "invoke"})
-final class MidtermMapper extends Lambda<ExaminationDetail> implements bwu<EnrollmentCourse, ExaminationDetail> {
+final class MidtermMapper extends Lambda<ExaminationDetail> implements Function1<EnrollmentCourse, ExaminationDetail> {
    public static final MidtermMapper INSTANCE = new MidtermMapper();
 
    @Override
-   public final ExaminationDetail a(EnrollmentCourse it) {
+   public final ExaminationDetail invoke(EnrollmentCourse it) {
       bxz.b(it, "it");
       String courseCode = it.getCourseCode();
       String courseName = it.getCourseName();

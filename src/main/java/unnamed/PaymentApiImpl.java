@@ -33,7 +33,7 @@ public final class PaymentApiImpl implements PaymentApi {
             @Override
             public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
-                RequestFetcherKt.fetch(aed.a("v1/students/payments", null, 1, null), PaymentApiImpl.this.getContext(), (bxj) new PaymentPendingsCallback(it));
+                RequestFetcherKt.fetch(aed.a("v1/students/payments", null, 1, null), PaymentApiImpl.this.getContext(), new PaymentPendingsCallback(it));
             }
         });
         bxz.a(single, "Single.create<ApiRespons\u2026              }\n        }");
@@ -46,7 +46,7 @@ public final class PaymentApiImpl implements PaymentApi {
             @Override
             public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
-                RequestFetcherKt.fetch(aed.a("v1/students/payments/" + orderId, null, 1, null), PaymentApiImpl.this.getContext(), (bxj) new BillPaymentInformationCallback(it));
+                RequestFetcherKt.fetch(aed.a("v1/students/payments/" + orderId, null, 1, null), PaymentApiImpl.this.getContext(), new BillPaymentInformationCallback(it));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
@@ -62,7 +62,7 @@ public final class PaymentApiImpl implements PaymentApi {
                 RequestFetcherKt.fetch(aed.b("v1/payments/kbank/barcode", null, 1, null).body(
                         "\n                        {\n                            \"orderId\": \"" + orderId
                         + "\"\n                        }\n                                ", Charsets.UTF_8),
-                        PaymentApiImpl.this.getContext(), (bxj) new PaymentInformationCallback(it));
+                        PaymentApiImpl.this.getContext(), new PaymentInformationCallback(it));
             }
         });
         bxz.a(single, "Single.create<ApiRespons\u2026              }\n        }");
@@ -81,7 +81,7 @@ public final class PaymentApiImpl implements PaymentApi {
                         "\n                        {\n                            \"phoneNumber\": " + JSONObject.quote(phoneNumber)
                         + ",\n                            \"channel\": \"A\",\n                            \"orderId\": "
                         + orderId + "\n                        }\n                    ", Charsets.UTF_8), PaymentApiImpl.this.getContext(),
-                        (bxj) new KBankPaymentCallback(it));
+                        new KBankPaymentCallback(it));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
@@ -97,7 +97,7 @@ public final class PaymentApiImpl implements PaymentApi {
                 RequestFetcherKt.fetch(aed.b("v1/payments/kbank/quickpay", null, 1, null).body(
                         "\n                        {\n                            \"platform\": \"ANDROID\",\n                            \"osVersion\": \""
                         + Build.VERSION.RELEASE + "\"\n                        }\n                        ", Charsets.UTF_8
-                        ), PaymentApiImpl.this.getContext(), (bxj) new QuickPayCallback(it));
+                        ), PaymentApiImpl.this.getContext(), new QuickPayCallback(it));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");

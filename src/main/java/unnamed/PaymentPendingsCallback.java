@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import io.reactivex.SingleEmitter;
 
 import kotlin.Metadata;
@@ -13,13 +17,13 @@ import com.github.kittinunf.result.Result;
         "", "request", "Lcom/github/kittinunf/fuel/core/Request;", "response",
         "Lcom/github/kittinunf/fuel/core/Response;", "result", "Lcom/github/kittinunf/result/Result;", "",
         "Lcom/github/kittinunf/fuel/core/FuelError;", "invoke"})
-final class PaymentPendingsCallback extends bya implements bxj {
+final class PaymentPendingsCallback extends Lambda implements Function3 {
     final SingleEmitter emitter;
 
     @Override
-    public Object a(Object request, Object response, Object result) {
+    public Object invoke(Object request, Object response, Object result) {
         a((Request) request, (Response) response, (Result) result);
-        return bul.a;
+        return Unit.INSTANCE;
     }
 
     public final void a(Request request, Response response, Result<String, FuelError> result) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Metadata;
 
 import android.app.Dialog;
@@ -43,9 +46,9 @@ public final class PhoneNumberDialog extends DialogFragment {
 
 	public PhoneNumberDialog() {
 		@Metadata(mv = {1, 1, 11}, d1 = "\0\b\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "invoke"})
-		final class TitleLazyInit extends bya implements bwt {
+		final class TitleLazyInit extends Lambda implements Function0 {
 			@Override
-			public Object a() {
+			public Object invoke() {
 				return readTitle();
 			}
 
@@ -64,7 +67,7 @@ public final class PhoneNumberDialog extends DialogFragment {
 				super(0);
 			}
 		}
-		this.titleLazy = LazyKt.lazy((bwt) new TitleLazyInit());
+		this.titleLazy = LazyKt.lazy(new TitleLazyInit());
 	}
 
 	@Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleEmitter;
@@ -41,7 +45,7 @@ public final class ProfileApiImpl implements ProfileApi {
             @Override
             public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
-                RequestFetcherKt.fetch(aed.a("v1/students/me", null, 1, null), ProfileApiImpl.this.getContext(), (bxj) new ProfileInformationCallback(it));
+                RequestFetcherKt.fetch(aed.a("v1/students/me", null, 1, null), ProfileApiImpl.this.getContext(), new ProfileInformationCallback(it));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single\n                .\u2026dSchedulers.mainThread())");
@@ -64,9 +68,9 @@ public final class ProfileApiImpl implements ProfileApi {
                         "", "Lcom/github/kittinunf/fuel/core/DataPart;", "<anonymous parameter 0>",
                         "Lcom/github/kittinunf/fuel/core/Request;", "<anonymous parameter 1>", "Ljava/net/URL;",
                         "invoke"})
-                final class ProfileImageParts extends Lambda<List<? extends FileDataPart>> implements bxf<Request, URL, List<? extends FileDataPart>> {
+                final class ProfileImageParts extends Lambda<List<? extends FileDataPart>> implements Function2<Request, URL, List<? extends FileDataPart>> {
                     @Override
-                    public final List<FileDataPart> a(Request request, URL url) {
+                    public final List<FileDataPart> invoke(Request request, URL url) {
                         bxz.b(request, "<anonymous parameter 0>");
                         bxz.b(url, "<anonymous parameter 1>");
                         return CollectionsKt.listOf(new FileDataPart(profileImage, "ProfileImage", profileImage.getName(), FileDataPart.Companion.guessContentType(profileImage), "form-data; name=\"ProfileImage\"; filename=\"" + profileImage.getName() + "\""));
@@ -80,11 +84,11 @@ public final class ProfileApiImpl implements ProfileApi {
                         "", "request", "Lcom/github/kittinunf/fuel/core/Request;", "response",
                         "Lcom/github/kittinunf/fuel/core/Response;", "result", "Lcom/github/kittinunf/result/Result;",
                         "", "Lcom/github/kittinunf/fuel/core/FuelError;", "invoke"})
-                final class UploadCallback extends bya implements bxj {
+                final class UploadCallback extends Lambda implements Function3 {
                     @Override
-                    public Object a(Object request, Object response, Object result) {
+                    public Object invoke(Object request, Object response, Object result) {
                         a((Request) request, (Response) response, (Result) result);
-                        return bul.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void a(Request request, Response response, Result<String, FuelError> result) {
@@ -107,8 +111,8 @@ public final class ProfileApiImpl implements ProfileApi {
                     }
                 }
                 UploadRequest upload = aed.a("v1/files/upload/profile", null, null, 3, null);
-                RequestFetcherKt.fetch(upload.plus(new ProfileImageParts().a(upload, upload.getUrl())), ProfileApiImpl.this.getContext(),
-                        (bxj) new UploadCallback());
+                RequestFetcherKt.fetch(upload.plus(new ProfileImageParts().invoke(upload, upload.getUrl())), ProfileApiImpl.this.getContext(),
+                        new UploadCallback());
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single\n                .\u2026dSchedulers.mainThread())");

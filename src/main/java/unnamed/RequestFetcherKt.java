@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import io.reactivex.functions.Consumer;
 
 import kotlin.Metadata;
@@ -32,7 +34,7 @@ public final class RequestFetcherKt {
          d1 = "\0\"\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0012\u0010\u0006\u001a\u000e\u0012\u0004\u0012\u00020\b\u0012\u0004\u0012\u00020\t0\u0007H\n\u00a2\u0006\u0002\b\n",
          d2 = {"<anonymous>", "", "req", "Lcom/github/kittinunf/fuel/core/Request;", "res", "Lcom/github/kittinunf/fuel/core/Response;", "result", "Lcom/github/kittinunf/result/Result;", "", "Lcom/github/kittinunf/fuel/core/FuelError;", "invoke"}
       )
-      final class ResponseHandler extends bya implements bxj {
+      final class ResponseHandler extends Lambda implements Function3 {
          public final void a(Request req, Response res, Result<String, FuelError> result) {
             bxz.b(req, "req");
             bxz.b(res, "res");
@@ -93,7 +95,7 @@ public final class RequestFetcherKt {
                            d1 = "\0\"\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0012\u0010\u0006\u001a\u000e\u0012\u0004\u0012\u00020\b\u0012\u0004\u0012\u00020\t0\u0007H\n\u00a2\u0006\u0002\b\n",
                            d2 = {"<anonymous>", "", "request", "Lcom/github/kittinunf/fuel/core/Request;", "response", "Lcom/github/kittinunf/fuel/core/Response;", "result", "Lcom/github/kittinunf/result/Result;", "", "Lcom/github/kittinunf/fuel/core/FuelError;", "invoke"}
                         )
-                        final class RetryHandler extends bya implements bxj {
+                        final class RetryHandler extends Lambda implements Function3 {
                            public final void a(Request request, Response response, Result<String, FuelError> retryResult) {
                               bxz.b(request, "request");
                               bxz.b(response, "response");
@@ -106,13 +108,13 @@ public final class RequestFetcherKt {
                            }
 
                            @Override
-                           public Object a(Object request, Object response, Object retryResult) {
+                           public Object invoke(Object request, Object response, Object retryResult) {
                               a((Request)request, (Response)response, (Result)retryResult);
-                              return bul.a;
+                              return Unit.INSTANCE;
                            }
                         }
 
-                        $receiver.header(headers).responseString((bxj)new RetryHandler());
+                        $receiver.header(headers).responseString(new RetryHandler());
                      } else {
                         SessionStorageKt.logout(context);
                      }
@@ -146,12 +148,12 @@ public final class RequestFetcherKt {
          }
 
          @Override
-         public Object a(Object req, Object res, Object result) {
+         public Object invoke(Object req, Object res, Object result) {
             this.a((Request)req, (Response)res, (Result)result);
-            return bul.a;
+            return Unit.INSTANCE;
          }
       }
 
-      $receiver.responseString((bxj)new ResponseHandler());
+      $receiver.responseString(new ResponseHandler());
    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import io.reactivex.SingleEmitter;
 
 import com.github.kittinunf.fuel.core.FuelError;
@@ -8,14 +12,14 @@ import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.result.Result;
 
 /** Hands the parsed response of a request to the emitter; shared by the later ApiImpls. */
-final class ResponseEmitter extends bya implements bxj
+final class ResponseEmitter extends Lambda implements Function3
 {
     final SingleEmitter emitter;
 
     @Override
-    public Object a(final Object o, final Object o2, final Object o3) {
+    public Object invoke(final Object o, final Object o2, final Object o3) {
         this.a((Request)o, (Response)o2, (Result<String, FuelError>)o3);
-        return bul.a;
+        return Unit.INSTANCE;
     }
 
     public final void a(final Request request, final Response response, final Result<String, FuelError> result) {

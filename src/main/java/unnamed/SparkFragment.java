@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Metadata;
 
 import android.content.Context;
@@ -28,9 +31,9 @@ public class SparkFragment extends Fragment {
 
 	public SparkFragment() {
 		@Metadata(mv = {1, 1, 11}, d1 = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "Lwhiz/android/dpuplus/data/entity/Student;", "invoke"})
-		final class StudentLazyInit extends bya implements bwt {
+		final class StudentLazyInit extends Lambda implements Function0 {
 			@Override
-			public Object a() {
+			public Object invoke() {
 				return loadStudent();
 			}
 
@@ -47,7 +50,7 @@ public class SparkFragment extends Fragment {
 				super(0);
 			}
 		}
-		this.studentLazy = LazyKt.lazy((bwt) new StudentLazyInit());
+		this.studentLazy = LazyKt.lazy(new StudentLazyInit());
 	}
 
 	@Override

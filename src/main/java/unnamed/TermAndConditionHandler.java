@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import io.reactivex.SingleEmitter;
 
 import com.github.kittinunf.fuel.core.FuelError;
@@ -8,7 +12,7 @@ import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.result.Result;
 
 /** Hands the parsed response of the terms request to the emitter. */
-final class TermAndConditionHandler extends bya implements bxj
+final class TermAndConditionHandler extends Lambda implements Function3
 {
     final SingleEmitter emitter;
     
@@ -17,9 +21,9 @@ final class TermAndConditionHandler extends bya implements bxj
      * the wrong type throws ClassCastException here.
      */
     @Override
-    public Object a(final Object o, final Object o2, final Object o3) {
+    public Object invoke(final Object o, final Object o2, final Object o3) {
         this.a((Request)o, (Response)o2, (Result<String, FuelError>)o3);
-        return bul.a;
+        return Unit.INSTANCE;
     }
     
     public final void a(final Request request, final Response response, final Result<String, FuelError> result) {
