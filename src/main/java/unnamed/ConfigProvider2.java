@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ConfigProvider2
 {
   // Fails with the given message if the module returned null
   public static UserSettingApi provideConfig(ContextModule module) {
-    return bmg.a(module.getUserSettingApi(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getUserSettingApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class QRCodeRepositoryProvider {
   public static QRCodeRepository provideQRCodeRepository(
       RepositoryDataModule module,
       QRCodeApi remoteSource) {
     // Only a remote source goes in, matching the module's single parameter.
-    return bmg.a(
+    return Preconditions.checkNotNull(
       module.provideQRCodeRepository(remoteSource),
       "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ReminderProvider
 {
   // Fails with the given message if the module returned null
   public static AppSettingApi provideReminder(ContextModule module) {
-    return bmg.a(module.getAppSettingApi(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getAppSettingApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ScheduleApiProvider
 {
   // Fails with the given message if the module returned null
   public static EnrollmentApi provideScheduleApi(ContextModule module) {
-    return bmg.a(module.getEnrollmentApi(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getEnrollmentApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

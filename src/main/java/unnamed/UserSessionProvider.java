@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class UserSessionProvider
 {
   // Fails with the given message if the module returned null
   public static NotificationApi provideUserSession(ContextModule module) {
-    return bmg.a(module.getNotificationApi(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getNotificationApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
