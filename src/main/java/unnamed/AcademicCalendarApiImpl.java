@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.Fuel;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -40,7 +42,7 @@ final public class AcademicCalendarApiImpl implements AcademicCalendarApi {
             @Override
             public final void subscribe(SingleEmitter<ApiResponse> it) {
                 bxz.b(it, "it");
-                RequestFetcherKt.fetch(aed.a("v1/calendars", (String) null, 1, (Object) null), getContext(), (Function3) (new Function3() {
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/calendars", null), getContext(), (Function3) (new Function3() {
                     @Override
                     public Object invoke(Object p1, Object p2, Object p3) {
                         // The untyped three-argument callback forwards to the typed overload and
@@ -74,7 +76,7 @@ final public class AcademicCalendarApiImpl implements AcademicCalendarApi {
             public final void subscribe(SingleEmitter<ApiResponse> it) {
                 bxz.b(it, "it");
                 // Same flow as get, using the "v1/calendars/today" path.
-                RequestFetcherKt.fetch(aed.a("v1/calendars/today", (String) null, 1, (Object) null), getContext(), (Function3) (new Function3() {
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/calendars/today", null), getContext(), (Function3) (new Function3() {
                     @Override
                     public Object invoke(Object p1, Object p2, Object p3) {
                         this.a((Request) p1, (Response) p2, (Result) p3);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.Fuel;
+
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleEmitter;
@@ -22,7 +24,7 @@ public final class AnnouncementApiImpl implements AnnouncementApi
             @Override
             public final void subscribe(final SingleEmitter emitter) {
                 bxz.b((Object)emitter, "it");
-                RequestFetcherKt.fetch(aed.a("v1/announcements/today", null, 1, null), getContext(AnnouncementApiImpl.this), new TodayAnnouncementHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/announcements/today", null), getContext(AnnouncementApiImpl.this), new TodayAnnouncementHandler(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a((Object)single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
@@ -37,7 +39,7 @@ public final class AnnouncementApiImpl implements AnnouncementApi
                 bxz.b((Object)emitter, "it");
                 // The id goes into the path unchanged. For example, 42 gives
                 // "v1/announcements/42", and a negative id such as -5 is sent as "-5".
-                RequestFetcherKt.fetch(aed.a("v1/announcements/" + id, null, 1, null), getContext(AnnouncementApiImpl.this), new AnnouncementByIdHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/announcements/" + id, null), getContext(AnnouncementApiImpl.this), new AnnouncementByIdHandler(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a((Object)single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");

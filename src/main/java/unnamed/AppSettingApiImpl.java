@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.Fuel;
+
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleEmitter;
@@ -27,7 +29,7 @@ public final class AppSettingApiImpl implements AppSettingApi
             @Override
             public final void subscribe(final SingleEmitter emitter) {
                 bxz.b((Object)emitter, "it");
-                RequestFetcherKt.fetch(aed.a("/v1/appsettings/minimum_version", null, 1, null), getContext(AppSettingApiImpl.this), new AppVersionHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("/v1/appsettings/minimum_version", null), getContext(AppSettingApiImpl.this), new AppVersionHandler(emitter));
             }
         });
         bxz.a((Object)single, "Single.create<ApiRespons\u2026              }\n        }");
@@ -40,7 +42,7 @@ public final class AppSettingApiImpl implements AppSettingApi
             @Override
             public final void subscribe(final SingleEmitter emitter) {
                 bxz.b((Object)emitter, "it");
-                RequestFetcherKt.fetch(aed.a("v1/appsettings/terms", null, 1, null), getContext(AppSettingApiImpl.this), new TermAndConditionHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/appsettings/terms", null), getContext(AppSettingApiImpl.this), new TermAndConditionHandler(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a((Object)single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
@@ -53,7 +55,7 @@ public final class AppSettingApiImpl implements AppSettingApi
             @Override
             public final void subscribe(final SingleEmitter emitter) {
                 bxz.b((Object)emitter, "it");
-                RequestFetcherKt.fetch(aed.a("v1/accounts/accept_terms", null, 1, null), getContext(AppSettingApiImpl.this), new AcceptTermsHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/accounts/accept_terms", null), getContext(AppSettingApiImpl.this), new AcceptTermsHandler(emitter));
             }
         });
         bxz.a((Object)single, "Single.create<ApiRespons\u2026              }\n        }");
@@ -83,7 +85,7 @@ public final class AppSettingApiImpl implements AppSettingApi
                     body = "\n                                {\n                                    \"citizenId\": \"" + escapeJson(citizenID) + "\",\n                                    \"passportNumber\": \"" + escapeJson(passportNumber) + "\",\n                                    \"issuedAt\": \"" + escapeJson(issuedAt) + "\",\n                                    \"expiredAt\": \"" + escapeJson(expiredAt) + "\"\n                                }\n                                ";
                 }
                 // The body is attached the same way in both branches; only the field list differs.
-                RequestFetcherKt.fetch(aed.b("/v1/appsettings/personal_info", null, 1, null).body(body, Charsets.UTF_8), getContext(AppSettingApiImpl.this), new PersonalInfoHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.post("/v1/appsettings/personal_info", null).body(body, Charsets.UTF_8), getContext(AppSettingApiImpl.this), new PersonalInfoHandler(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a((Object)single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.Fuel;
+
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleEmitter;
@@ -20,7 +22,7 @@ public final class AttendanceApiImpl implements AttendanceApi
                 bxz.b((Object)emitter, "it");
                 // The id is placed in the middle of the path unchanged. For example, 7 gives
                 // "v1/classes/7/attendants".
-                RequestFetcherKt.fetch(aed.a("v1/classes/" + id + "/attendants", null, 1, null), getContext(AttendanceApiImpl.this), new AttendanceHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/classes/" + id + "/attendants", null), getContext(AttendanceApiImpl.this), new AttendanceHandler(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a((Object)single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.Fuel;
+
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,7 +33,7 @@ public final class ClassCollaborationApiImpl implements ClassCollaborationApi {
             @Override
             public final void subscribe(SingleEmitter emitter) {
                 Intrinsics.b(emitter, "it");
-                RequestFetcherKt.fetch(HttpRequests.httpGet("/v1/classes", null, 1, null), ClassCollaborationApiImpl.getContext(ClassCollaborationApiImpl.this), (Function3) new CollaborationSemesterHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("/v1/classes", null), ClassCollaborationApiImpl.getContext(ClassCollaborationApiImpl.this), (Function3) new CollaborationSemesterHandler(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
@@ -44,7 +46,7 @@ public final class ClassCollaborationApiImpl implements ClassCollaborationApi {
             @Override
             public final void subscribe(SingleEmitter emitter) {
                 Intrinsics.b(emitter, "it");
-                RequestFetcherKt.fetch(HttpRequests.httpGet("/v1/classes/" + classId + "/posts", null, 1, null), ClassCollaborationApiImpl.getContext(ClassCollaborationApiImpl.this), (Function3) new PostsHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("/v1/classes/" + classId + "/posts", null), ClassCollaborationApiImpl.getContext(ClassCollaborationApiImpl.this), (Function3) new PostsHandler(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
@@ -57,7 +59,7 @@ public final class ClassCollaborationApiImpl implements ClassCollaborationApi {
             @Override
             public final void subscribe(SingleEmitter emitter) {
                 Intrinsics.b(emitter, "it");
-                RequestFetcherKt.fetch(HttpRequests.httpGet("/v1/posts/" + postId + "/comments", null, 1, null), ClassCollaborationApiImpl.getContext(ClassCollaborationApiImpl.this), (Function3) new CommentsHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("/v1/posts/" + postId + "/comments", null), ClassCollaborationApiImpl.getContext(ClassCollaborationApiImpl.this), (Function3) new CommentsHandler(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");

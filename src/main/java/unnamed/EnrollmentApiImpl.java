@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.Fuel;
+
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,7 +35,7 @@ public final class EnrollmentApiImpl implements EnrollmentApi {
             @Override
             public final void subscribe(SingleEmitter emitter) {
                 Intrinsics.b(emitter, "it");
-                RequestFetcherKt.fetch(HttpRequests.httpGet("v1/schedules/current_semester", null, 1, null), EnrollmentApiImpl.this.getContext(), (Function3) new CurrentScheduleHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/schedules/current_semester", null), EnrollmentApiImpl.this.getContext(), (Function3) new CurrentScheduleHandler(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
@@ -46,7 +48,7 @@ public final class EnrollmentApiImpl implements EnrollmentApi {
             @Override
             public final void subscribe(SingleEmitter emitter) {
                 Intrinsics.b(emitter, "it");
-                RequestFetcherKt.fetch(HttpRequests.httpGet("v1/schedules/previous_semesters", null, 1, null), EnrollmentApiImpl.this.getContext(), (Function3) new PreviousSemestersHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/schedules/previous_semesters", null), EnrollmentApiImpl.this.getContext(), (Function3) new PreviousSemestersHandler(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
@@ -58,7 +60,7 @@ public final class EnrollmentApiImpl implements EnrollmentApi {
         final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
             public final void subscribe(final SingleEmitter emitter) {
-                RequestFetcherKt.fetch(aed.a("v1/schedules/semester", CollectionsKt.listOf(TuplesKt.to("semester", semester)), 0, null), context, new ResponseEmitter(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/schedules/semester", CollectionsKt.listOf(TuplesKt.to("semester", semester))), context, new ResponseEmitter(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return single;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.Fuel;
+
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,7 +33,7 @@ public final class ExaminationApiImpl implements ExaminationApi {
             @Override
             public final void subscribe(SingleEmitter emitter) {
                 Intrinsics.b(emitter, "it");
-                RequestFetcherKt.fetch(HttpRequests.httpGet("v1/schedules/current_examination", null, 1, null), ExaminationApiImpl.this.getContext(), (Function3) new CurrentExaminationsHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/schedules/current_examination", null), ExaminationApiImpl.this.getContext(), (Function3) new CurrentExaminationsHandler(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");

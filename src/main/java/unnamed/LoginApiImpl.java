@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.Fuel;
+
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleEmitter;
@@ -38,7 +40,7 @@ public final class LoginApiImpl implements LoginApi
         final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
             public final void subscribe(final SingleEmitter emitter) {
-                RequestFetcherKt.fetch(aed.b(USparkApp.Companion.getTokenUrl(), null, 1, null).header("Content-Type", "application/x-www-form-urlencoded").body(form, Charsets.UTF_8), context, new ResponseEmitter(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.post(USparkApp.Companion.getTokenUrl(), null).header("Content-Type", "application/x-www-form-urlencoded").body(form, Charsets.UTF_8), context, new ResponseEmitter(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return single;
@@ -60,7 +62,7 @@ public final class LoginApiImpl implements LoginApi
         final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
             public final void subscribe(final SingleEmitter emitter) {
-                RequestFetcherKt.fetch(aed.b(path, null, 1, null).body(body, Charsets.UTF_8), context, new ResponseEmitter(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.post(path, null).body(body, Charsets.UTF_8), context, new ResponseEmitter(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return single;

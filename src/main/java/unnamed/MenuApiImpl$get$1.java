@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.Fuel;
+
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleEmitter;
 
@@ -15,6 +17,6 @@ final class MenuApiImpl$get$1 implements SingleOnSubscribe {
         bxz.b(emitter, "it");
         // The callback always passes the handled response to the emitter, including failed
         // results.
-        RequestFetcherKt.fetch(aed.a("v2/menus", null, 1, null), api.getContext(), new MenuApiImpl$get$1$1(emitter));
+        RequestFetcherKt.fetch(Fuel.INSTANCE.get("v2/menus", null), api.getContext(), new MenuApiImpl$get$1$1(emitter));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.Fuel;
+
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleEmitter;
 
@@ -23,7 +25,7 @@ final class NotificationApiImpl$register$1 implements SingleOnSubscribe {
         // path.
         bxz.b(emitter, "it");
         // Values are quoted as JSON strings so that quotes or backslashes cannot break the body
-        RequestFetcherKt.fetch(aed.b("v1/notifications/register", null, 1, null).body(
+        RequestFetcherKt.fetch(Fuel.INSTANCE.post("v1/notifications/register", null).body(
                 "\n                        {\n                            \"uuid\": " + JSONObject.quote(deviceID)
                 + ",\n                            \"platform\": \"A\",\n                            \"token\": "
                 + JSONObject.quote(token) + "\n                        }\n                                ", Charsets.UTF_8),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.Fuel;
+
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleEmitter;
@@ -33,7 +35,7 @@ public final class PaymentApiImpl implements PaymentApi {
             @Override
             public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
-                RequestFetcherKt.fetch(aed.a("v1/students/payments", null, 1, null), PaymentApiImpl.this.getContext(), new PaymentPendingsCallback(it));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/students/payments", null), PaymentApiImpl.this.getContext(), new PaymentPendingsCallback(it));
             }
         });
         bxz.a(single, "Single.create<ApiRespons\u2026              }\n        }");
@@ -46,7 +48,7 @@ public final class PaymentApiImpl implements PaymentApi {
             @Override
             public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
-                RequestFetcherKt.fetch(aed.a("v1/students/payments/" + orderId, null, 1, null), PaymentApiImpl.this.getContext(), new BillPaymentInformationCallback(it));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/students/payments/" + orderId, null), PaymentApiImpl.this.getContext(), new BillPaymentInformationCallback(it));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
@@ -59,7 +61,7 @@ public final class PaymentApiImpl implements PaymentApi {
             @Override
             public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
-                RequestFetcherKt.fetch(aed.b("v1/payments/kbank/barcode", null, 1, null).body(
+                RequestFetcherKt.fetch(Fuel.INSTANCE.post("v1/payments/kbank/barcode", null).body(
                         "\n                        {\n                            \"orderId\": \"" + orderId
                         + "\"\n                        }\n                                ", Charsets.UTF_8),
                         PaymentApiImpl.this.getContext(), new PaymentInformationCallback(it));
@@ -77,7 +79,7 @@ public final class PaymentApiImpl implements PaymentApi {
             public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
                 // The phone number is quoted and escaped so it cannot break out of the JSON body
-                RequestFetcherKt.fetch(aed.b("v1/payments/kbank", null, 1, null).body(
+                RequestFetcherKt.fetch(Fuel.INSTANCE.post("v1/payments/kbank", null).body(
                         "\n                        {\n                            \"phoneNumber\": " + JSONObject.quote(phoneNumber)
                         + ",\n                            \"channel\": \"A\",\n                            \"orderId\": "
                         + orderId + "\n                        }\n                    ", Charsets.UTF_8), PaymentApiImpl.this.getContext(),
@@ -94,7 +96,7 @@ public final class PaymentApiImpl implements PaymentApi {
             @Override
             public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
-                RequestFetcherKt.fetch(aed.b("v1/payments/kbank/quickpay", null, 1, null).body(
+                RequestFetcherKt.fetch(Fuel.INSTANCE.post("v1/payments/kbank/quickpay", null).body(
                         "\n                        {\n                            \"platform\": \"ANDROID\",\n                            \"osVersion\": \""
                         + Build.VERSION.RELEASE + "\"\n                        }\n                        ", Charsets.UTF_8
                         ), PaymentApiImpl.this.getContext(), new QuickPayCallback(it));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.Fuel;
+
+import com.github.kittinunf.fuel.core.Method;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -45,7 +49,7 @@ public final class ProfileApiImpl implements ProfileApi {
             @Override
             public final void subscribe(SingleEmitter it) {
                 bxz.b(it, "it");
-                RequestFetcherKt.fetch(aed.a("v1/students/me", null, 1, null), ProfileApiImpl.this.getContext(), new ProfileInformationCallback(it));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/students/me", null), ProfileApiImpl.this.getContext(), new ProfileInformationCallback(it));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single\n                .\u2026dSchedulers.mainThread())");
@@ -110,7 +114,7 @@ public final class ProfileApiImpl implements ProfileApi {
                         super(3);
                     }
                 }
-                UploadRequest upload = aed.a("v1/files/upload/profile", null, null, 3, null);
+                UploadRequest upload = Fuel.INSTANCE.upload("v1/files/upload/profile", Method.POST, null);
                 RequestFetcherKt.fetch(upload.plus(new ProfileImageParts().invoke(upload, upload.getUrl())), ProfileApiImpl.this.getContext(),
                         new UploadCallback());
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.Fuel;
+
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleEmitter;
@@ -17,7 +19,7 @@ public final class QRCodeApiImpl implements QRCodeApi
         final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
             public final void subscribe(final SingleEmitter emitter) {
-                RequestFetcherKt.fetch(aed.a("v1/students/qrcode", null, 1, null), context, new ResponseEmitter(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/students/qrcode", null), context, new ResponseEmitter(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return single;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.kittinunf.fuel.Fuel;
+
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleEmitter;
@@ -21,7 +23,7 @@ public final class UserSettingApiImpl implements UserSettingApi
         final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
             public final void subscribe(final SingleEmitter emitter) {
-                RequestFetcherKt.fetch(aed.a("v1/accounts/user_setting", null, 1, null), context, new ResponseEmitter(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/accounts/user_setting", null), context, new ResponseEmitter(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return single;
@@ -33,7 +35,7 @@ public final class UserSettingApiImpl implements UserSettingApi
         final Single<ApiResponse> single = Single.create(new SingleOnSubscribe() {
             @Override
             public final void subscribe(final SingleEmitter emitter) {
-                RequestFetcherKt.fetch(aed.b("v1/accounts/user_setting", null, 1, null).body(body, Charsets.UTF_8), context, new ResponseEmitter(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.post("v1/accounts/user_setting", null).body(body, Charsets.UTF_8), context, new ResponseEmitter(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return single;
