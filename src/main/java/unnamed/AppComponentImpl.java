@@ -60,19 +60,19 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private LoginRepository authRepository() {
-    return LoginRepositoryProvider.provideLoginRepository(retrofitModule, AuthApiProvider.provideAuthApi(contextModule));
+    return LoginRepositoryProvider.provideLoginRepository(retrofitModule, LoginApiProvider.provideLoginApi(contextModule));
   }
 
   private NotificationRepository userSessionStore() {
-    return NotificationRepositoryProvider.provideNotificationRepository(retrofitModule, UserSessionProvider.provideUserSession(contextModule));
+    return NotificationRepositoryProvider.provideNotificationRepository(retrofitModule, NotificationApiProvider.provideNotificationApi(contextModule));
   }
 
   /**
-   * One of the accessors needing all three modules: a cache from repositoryModule plus a Retrofit
-   * instance from contextModule.
+   * One of the accessors needing all three modules: a cache from repositoryModule plus the ProfileApi
+   * from contextModule.
    */
   private ProfileRepository apiService() {
-    return ProfileRepositoryProvider.provideProfileRepository(retrofitModule, ProfileCacheProvider.provideProfileCache(repositoryModule), RetrofitProvider.provideRetrofit(contextModule));
+    return ProfileRepositoryProvider.provideProfileRepository(retrofitModule, ProfileCacheProvider.provideProfileCache(repositoryModule), ProfileApiProvider.provideProfileApi(contextModule));
   }
 
   private AppSettingRepository networkClient() {
@@ -80,11 +80,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private UserSettingRepository configStore() {
-    return UserSettingRepositoryProvider.provideUserSettingRepository(retrofitModule, ConfigProvider2.provideConfig(contextModule));
+    return UserSettingRepositoryProvider.provideUserSettingRepository(retrofitModule, UserSettingApiProvider.provideUserSettingApi(contextModule));
   }
 
   private EnrollmentRepository scheduleRepository() {
-    return EnrollmentRepositoryProvider.provideEnrollmentRepository(retrofitModule, EnrollmentCacheProvider.provideEnrollmentCache(repositoryModule), ScheduleApiProvider.provideScheduleApi(contextModule));
+    return EnrollmentRepositoryProvider.provideEnrollmentRepository(retrofitModule, EnrollmentCacheProvider.provideEnrollmentCache(repositoryModule), EnrollmentApiProvider.provideEnrollmentApi(contextModule));
   }
 
   private AcademicCalendarRepository classRepository() {
@@ -112,7 +112,7 @@ public final class AppComponentImpl implements AppComponent {
    * list cache.
    */
   private GradeListRepository academicRecordRepository() {
-    return GradeListRepositoryProvider.provideGradeListRepository(retrofitModule, GradeListCacheProvider.provideGradeListCache(repositoryModule), AcademicRecordApiProvider.provideAcademicRecordApi(contextModule));
+    return GradeListRepositoryProvider.provideGradeListRepository(retrofitModule, GradeListCacheProvider.provideGradeListCache(repositoryModule), GradeListApiProvider.provideGradeListApi(contextModule));
   }
 
   private GradeEstimationRepository gradeEstimationRepository() {
@@ -120,7 +120,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private ExaminationRepository examRepository() {
-    return ExaminationRepositoryProvider.provideExaminationRepository(retrofitModule, ExaminationCacheProvider.provideExaminationCache(repositoryModule), ExamApiProvider.provideExamApi(contextModule));
+    return ExaminationRepositoryProvider.provideExaminationRepository(retrofitModule, ExaminationCacheProvider.provideExaminationCache(repositoryModule), ExaminationApiProvider.provideExaminationApi(contextModule));
   }
 
   private ClassCollaborationRepository classActivityRepository() {

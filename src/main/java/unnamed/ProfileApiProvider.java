@@ -2,10 +2,10 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-public final class RetrofitProvider
+public final class ProfileApiProvider
 {
   // Fails with the given message if the module returned null
-  public static ProfileApi provideRetrofit(ContextModule module) {
+  public static ProfileApi provideProfileApi(ContextModule module) {
     return Preconditions.checkNotNull(module.getProfileApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-public final class ConfigProvider2
+public final class UserSettingApiProvider
 {
   // Fails with the given message if the module returned null
-  public static UserSettingApi provideConfig(ContextModule module) {
+  public static UserSettingApi provideUserSettingApi(ContextModule module) {
     return Preconditions.checkNotNull(module.getUserSettingApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-public final class ScheduleApiProvider
+public final class EnrollmentApiProvider
 {
   // Fails with the given message if the module returned null
-  public static EnrollmentApi provideScheduleApi(ContextModule module) {
+  public static EnrollmentApi provideEnrollmentApi(ContextModule module) {
     return Preconditions.checkNotNull(module.getEnrollmentApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
