@@ -16,7 +16,7 @@ public final class NotificationApiImpl implements NotificationApi {
     public Single<ApiResponse> unregister(String deviceID, String token) {
         bxz.b(deviceID, "deviceID");
         bxz.b(token, "token");
-        Single<ApiResponse> single = Single.create(new NotificationApiImpl$unregister$1(this, deviceID, token)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single<ApiResponse> single = Single.create(new UnregisterNotificationRequest(this, deviceID, token)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }
@@ -25,7 +25,7 @@ public final class NotificationApiImpl implements NotificationApi {
     public Single<ApiResponse> register(String deviceID, String token) {
         bxz.b(deviceID, "deviceID");
         bxz.b(token, "token");
-        Single<ApiResponse> single = Single.create(new NotificationApiImpl$register$1(this, deviceID, token)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single<ApiResponse> single = Single.create(new RegisterNotificationRequest(this, deviceID, token)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         bxz.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
         return single;
     }

@@ -8,12 +8,12 @@ import io.reactivex.SingleEmitter;
 import org.json.JSONObject;
 import kotlin.text.Charsets;
 
-final class NotificationApiImpl$register$1 implements SingleOnSubscribe {
+final class RegisterNotificationRequest implements SingleOnSubscribe {
     private final NotificationApiImpl api;
     private final String deviceID;
     private final String token;
 
-    NotificationApiImpl$register$1(NotificationApiImpl api, String deviceID, String token) {
+    RegisterNotificationRequest(NotificationApiImpl api, String deviceID, String token) {
         this.api = api;
         this.deviceID = deviceID;
         this.token = token;
