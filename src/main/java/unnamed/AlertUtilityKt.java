@@ -49,7 +49,7 @@ public final class AlertUtilityKt {
                   text = AlertMessagesKt.toAlertMessage(errorResponse, context);
                   Intrinsics.checkExpressionValueIsNotNull(text, "errorResponse.toAlertMessage(context)");
                   $this$alert.setMessage(text);
-                  $this$alert.positiveButton(17039370, (Function1)(new Function1() {
+                  $this$alert.positiveButton(android.R.string.ok, (Function1)(new Function1() {
                      public Object invoke(Object dialog) {
                         this.invoke((DialogInterface)dialog);
                         return Unit.INSTANCE;

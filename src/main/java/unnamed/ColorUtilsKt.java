@@ -21,7 +21,7 @@ public final class ColorUtilsKt {
     // Falls back to opaque black when the default color argument was omitted
     public static int toColor(String color, int defaultColor, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            defaultColor = -16777216;
+            defaultColor = Color.BLACK;
         }
 
         return toColor(color, defaultColor);

@@ -7,6 +7,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.WindowInsetsCompat;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import java.util.List;
@@ -42,7 +43,7 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
                 layout.onMeasureChild(view, parentWidthMeasureSpec, widthUsed,
                         View.MeasureSpec.makeMeasureSpec((size == 0 ? layout.getHeight() : size)
                         - dependency.getMeasuredHeight() + getViewHeight(dependency),
-                        height == -1 ? 1073741824 : Integer.MIN_VALUE), heightUsed);
+                        height == -1 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST), heightUsed);
                 return true;
             }
         }
@@ -109,7 +110,7 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
 
     private static int resolveGravity(int i) {
         // A zero gravity is replaced by a fixed default.
-        return i == 0 ? 8388659 : i;
+        return i == 0 ? Gravity.TOP | GravityCompat.START : i;
     }
 
     public final void setOverlapRatio(int i) {

@@ -144,12 +144,12 @@ public final class SessionStorageKt {
             }
             intent = new Intent(context, TermAndConditionActivity.class);
             intent.putExtra("deepLink", deeplink);
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else {
             //go to main with deeplink
             intent = new Intent(context, MainActivity.class);
             intent.putExtra("deepLink", deeplink);
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
 
 

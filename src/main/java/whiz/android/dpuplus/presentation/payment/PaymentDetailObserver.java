@@ -52,11 +52,11 @@ final class PaymentDetailObserver<T extends Object> implements Observer<Payment>
             if (payment.isPaid() || payment.isPending() || !payment.isAllowed()) {
                 LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(R.id.llPaymentMethod);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llPaymentMethod");
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             } else if (payment.isAllowed()) {
                 LinearLayout linearLayout2 = (LinearLayout) this.activity.findCachedView(R.id.llPaymentGateway);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "llPaymentGateway");
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
                 if (!payment.getPaymentGateways().isEmpty()) {
                     ((LinearLayout) this.activity.findCachedView(R.id.llPaymentGateway)).removeAllViews();
                     for (PaymentGateway paymentGateway : payment.getPaymentGateways()) {
