@@ -12,7 +12,6 @@ import android.content.Context;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import kotlin.jvm.functions.Function3;
 
 @Metadata(mv = {1, 1, 11}, d1 = {"\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\t\n\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0016\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\b2\u0006\u0010\n\u001a\u00020\u000bH\u0016R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\f"}, d2 = {"Lwhiz/android/dpuplus/data/remote/impl/ClassMemberApiImpl;", "Lwhiz/android/dpuplus/data/remote/ClassMemberApi;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "getContext", "()Landroid/content/Context;", "get", "Lio/reactivex/Single;", "Lwhiz/android/dpuplus/data/entity/ApiResponse;", "classId", "", "app_release"})
 public final class ClassMemberApiImpl implements ClassMemberApi {
@@ -33,7 +32,7 @@ public final class ClassMemberApiImpl implements ClassMemberApi {
             @Override
             public final void subscribe(SingleEmitter emitter) {
                 Intrinsics.b(emitter, "it");
-                RequestFetcherKt.fetch(Fuel.INSTANCE.get("/v1/classes/" + classId + "/members", null), ClassMemberApiImpl.this.getContext(), (Function3) new ClassMemberHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("/v1/classes/" + classId + "/members", null), ClassMemberApiImpl.this.getContext(), new ClassMemberHandler(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");

@@ -14,7 +14,6 @@ import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function3;
 
 @Metadata(mv = {1, 1, 11}, d1 = {"\0\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u000e\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\bH\u0016J\u000e\u0010\n\u001a\b\u0012\u0004\u0012\u00020\t0\bH\u0016R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u000b"}, d2 = {"Lwhiz/android/dpuplus/data/remote/impl/EnrollmentApiImpl;", "Lwhiz/android/dpuplus/data/remote/EnrollmentApi;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "getContext", "()Landroid/content/Context;", "getCurrentSchedule", "Lio/reactivex/Single;", "Lwhiz/android/dpuplus/data/entity/ApiResponse;", "list", "app_release"})
 public final class EnrollmentApiImpl implements EnrollmentApi {
@@ -35,7 +34,7 @@ public final class EnrollmentApiImpl implements EnrollmentApi {
             @Override
             public final void subscribe(SingleEmitter emitter) {
                 Intrinsics.b(emitter, "it");
-                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/schedules/current_semester", null), EnrollmentApiImpl.this.getContext(), (Function3) new CurrentScheduleHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/schedules/current_semester", null), EnrollmentApiImpl.this.getContext(), new CurrentScheduleHandler(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
@@ -48,7 +47,7 @@ public final class EnrollmentApiImpl implements EnrollmentApi {
             @Override
             public final void subscribe(SingleEmitter emitter) {
                 Intrinsics.b(emitter, "it");
-                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/schedules/previous_semesters", null), EnrollmentApiImpl.this.getContext(), (Function3) new PreviousSemestersHandler(emitter));
+                RequestFetcherKt.fetch(Fuel.INSTANCE.get("v1/schedules/previous_semesters", null), EnrollmentApiImpl.this.getContext(), new PreviousSemestersHandler(emitter));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "Single.create<ApiRespons\u2026dSchedulers.mainThread())");
