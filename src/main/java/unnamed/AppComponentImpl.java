@@ -63,7 +63,7 @@ public final class AppComponentImpl implements AppComponent {
     return LoginRepositoryProvider.provideLoginRepository(retrofitModule, LoginApiProvider.provideLoginApi(contextModule));
   }
 
-  private NotificationRepository userSessionStore() {
+  private NotificationRepository notificationRepository() {
     return NotificationRepositoryProvider.provideNotificationRepository(retrofitModule, NotificationApiProvider.provideNotificationApi(contextModule));
   }
 
@@ -71,7 +71,7 @@ public final class AppComponentImpl implements AppComponent {
    * One of the accessors needing all three modules: a cache from repositoryModule plus the ProfileApi
    * from contextModule.
    */
-  private ProfileRepository apiService() {
+  private ProfileRepository profileRepository() {
     return ProfileRepositoryProvider.provideProfileRepository(retrofitModule, ProfileCacheProvider.provideProfileCache(repositoryModule), ProfileApiProvider.provideProfileApi(contextModule));
   }
 
@@ -87,11 +87,11 @@ public final class AppComponentImpl implements AppComponent {
     return EnrollmentRepositoryProvider.provideEnrollmentRepository(retrofitModule, EnrollmentCacheProvider.provideEnrollmentCache(repositoryModule), EnrollmentApiProvider.provideEnrollmentApi(contextModule));
   }
 
-  private AcademicCalendarRepository classRepository() {
+  private AcademicCalendarRepository academicCalendarRepository() {
     return AcademicCalendarRepositoryProvider.provideAcademicCalendarRepository(retrofitModule, AcademicCalendarCacheProvider.provideAcademicCalendar(repositoryModule), UserProvider.provideUser(contextModule));
   }
 
-  private AnnouncementRepository gradeRepository() {
+  private AnnouncementRepository announcementRepository() {
     return AnnouncementRepositoryProvider.provideAnnouncementRepository(retrofitModule, AnnouncementCacheProvider.provideAnnouncementCache(repositoryModule), ScheduleProvider.provideSchedule(contextModule));
   }
 
@@ -283,8 +283,8 @@ public final class AppComponentImpl implements AppComponent {
    */
   private OAuthLoginViewModel injectOAuthLogin(OAuthLoginViewModel instance) {
     OAuthLoginInjector.setAuthRepository(instance, authRepository());
-    OAuthLoginInjector.setNotificationRepository(instance, userSessionStore());
-    OAuthLoginInjector.setProfileRepository(instance, apiService());
+    OAuthLoginInjector.setNotificationRepository(instance, notificationRepository());
+    OAuthLoginInjector.setProfileRepository(instance, profileRepository());
     OAuthLoginInjector.setAppSettingRepository(instance, networkClient());
     OAuthLoginInjector.setUserSettingRepository(instance, configStore());
     return instance;
@@ -309,8 +309,8 @@ public final class AppComponentImpl implements AppComponent {
    */
   private TodayViewModel injectToday(TodayViewModel instance) {
     TodayInjector.setEnrollmentRepository(instance, scheduleRepository());
-    TodayInjector.setAcademicCalendarRepository(instance, classRepository());
-    TodayInjector.setAnnouncementRepository(instance, gradeRepository());
+    TodayInjector.setAcademicCalendarRepository(instance, academicCalendarRepository());
+    TodayInjector.setAnnouncementRepository(instance, announcementRepository());
     TodayInjector.setPaymentRepository(instance, paymentRepository());
     return instance;
   }
@@ -320,9 +320,9 @@ public final class AppComponentImpl implements AppComponent {
    * MenuRepository, tertiary the ProfileRepository.
    */
   private MenuViewModel injectMenu(MenuViewModel instance) {
-    MenuViewModelBinder.setPrimary(instance, userSessionStore());
+    MenuViewModelBinder.setPrimary(instance, notificationRepository());
     MenuViewModelBinder.setSecondary(instance, menuRepository());
-    MenuViewModelBinder.setTertiary(instance, apiService());
+    MenuViewModelBinder.setTertiary(instance, profileRepository());
     return instance;
   }
 
@@ -371,12 +371,12 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private AnnouncementDetailViewModel injectAnnouncementDetail(AnnouncementDetailViewModel instance) {
-    AnnouncementDetailInjector.setAnnouncementRepository(instance, gradeRepository());
+    AnnouncementDetailInjector.setAnnouncementRepository(instance, announcementRepository());
     return instance;
   }
 
   private AcademicCalendarViewModel injectAcademicCalendar(AcademicCalendarViewModel instance) {
-    AcademicCalendarInjector.setAcademicCalendarRepository(instance, classRepository());
+    AcademicCalendarInjector.setAcademicCalendarRepository(instance, academicCalendarRepository());
     return instance;
   }
 
@@ -386,7 +386,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private AppSettingViewModel injectAppSetting(AppSettingViewModel instance) {
     AppSettingInjector.setUserSettingRepository(instance, configStore());
-    AppSettingInjector.setNotificationRepository(instance, userSessionStore());
+    AppSettingInjector.setNotificationRepository(instance, notificationRepository());
     return instance;
   }
 
@@ -402,7 +402,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private MyFirebaseMessagingService injectMessagingService(MyFirebaseMessagingService instance) {
-    MessagingServiceInjector.setNotificationRepository(instance, userSessionStore());
+    MessagingServiceInjector.setNotificationRepository(instance, notificationRepository());
     return instance;
   }
 
