@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 
 /**
- * Each method wraps one fetch. The fetch call sits inside the callback given to Single.a, so the
+ * Each method wraps one fetch. The fetch call sits inside the callback given to Single.create, so the
  * method body itself fetches nothing.
  */
 public final class AnnouncementApiImpl implements AnnouncementApi
